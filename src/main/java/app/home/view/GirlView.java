@@ -1,0 +1,15 @@
+package app.home.view;
+
+import app.loading.LoadingView2;
+
+import x.y.box.bean.GrilsBean;
+
+/**
+ * Callbacks for GirlPresenter, delivered after its loading indicator.
+ */
+public interface GirlView extends LoadingView2 {
+    /**
+     * Receives the girl index after the delayed load finishes.
+     */
+    void showGirls(GrilsBean grilsBean);
+}

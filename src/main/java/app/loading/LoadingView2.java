@@ -1,0 +1,5 @@
+package app.loading;
+
+public interface LoadingView2 {
+    void showLoading(String title, String message);
+}

@@ -1,0 +1,16 @@
+package app.photo.view;
+
+import java.util.List;
+
+import app.loading.LoadingView2;
+
+import x.y.photo.bean.Photo;
+import x.y.photo.bean.PhotoPan;
+
+/**
+ * Adds the photo list and photo detail results to the common loading view.
+ */
+public interface PhotoView extends LoadingView2 {
+    void showPhotoList(List<Photo> list);
+    void showPhotoPan(PhotoPan pan);
+}

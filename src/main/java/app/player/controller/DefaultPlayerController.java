@@ -1,0 +1,33 @@
+package app.player.controller;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.player.base.BaseController;
+
+/**
+ * Every method has an empty body and getLayoutId returns 0, so this class adds no behavior beyond
+ * BaseController.
+ */
+public class DefaultPlayerController extends BaseController {
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public DefaultPlayerController(@NonNull Context context) {
+        super(context);
+    }
+
+    public void b() {}
+
+    public void e(int progress) {}
+
+    public void f() {}
+
+    public void g() {}
+
+    public void h(int state, String message) {}
+
+    public void i(long duration, long position ,int fullDuration) {}
+}

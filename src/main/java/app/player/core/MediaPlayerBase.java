@@ -1,0 +1,35 @@
+package app.player.core;
+
+import android.content.Context;
+
+import app.player.api.MediaPlayer2;
+
+/**
+ * Holds one listener per callback interface of MediaPlayer2.
+ */
+public abstract class MediaPlayerBase implements MediaPlayer2 {
+    public OnBufferingUpdateListener bufferingUpdateListener;
+    public OnCompletionListener completionListener;
+    public OnErrorListener errorListener;
+    public OnInfoListener infoListener;
+    public OnPreparedListener preparedListener;
+    public OnSeekCompleteListener seekCompleteListener;
+    public OnVideoSizeChangedListener videoSizeChangedListener;
+
+    public MediaPlayerBase(Context context) {
+    }
+
+    /**
+     * Drops every listener reference held here, so the listeners and anything they capture can be
+     * garbage collected.
+     */
+    public void clearListeners() {
+        seekCompleteListener = null;
+        videoSizeChangedListener = null;
+        completionListener = null;
+        infoListener = null;
+        bufferingUpdateListener = null;
+        errorListener = null;
+        preparedListener = null;
+    }
+}

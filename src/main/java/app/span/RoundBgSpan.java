@@ -1,0 +1,48 @@
+package app.span;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+
+public class RoundBgSpan extends ReplacementSpan {
+
+
+    public int radius;
+    public int width;
+    public int backgroundColor = 0;
+    public int textColor;
+
+    /**
+     * The second argument becomes the text colour field used for text, and the third becomes the
+     * field used to fill the rounded rectangle.
+     */
+    public RoundBgSpan(int radius, int radiusColor, int bgColor) {
+        this.radius = radius;
+        backgroundColor = radiusColor;
+        textColor = bgColor;
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        int color = paint.getColor();
+        paint.setColor(textColor);
+        paint.setAntiAlias(true);
+        // width comes from getSize, so the layout must measure the span before it is drawn.
+        RectF rect = new RectF(x, y + paint.ascent(), x + width, y + paint.descent());
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        // A colour value of 0 keeps the paint's original colour for the text.
+        paint.setColor(backgroundColor != 0 ? backgroundColor : color);
+        // The text starts radius pixels in, matching the padding added on each side in getSize.
+        canvas.drawText(text, start, end, x + radius, y, paint);
+
+    }
+
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        // The measured text gets radius of padding on both sides, e.g. 40 px of text with radius 6
+        // gives 52.
+        width = (int) (paint.measureText(text, start, end) + 2 * radius);
+        return width;
+    }
+}

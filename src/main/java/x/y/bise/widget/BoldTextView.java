@@ -1,0 +1,58 @@
+package x.y.bise.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.Styleable;
+
+/**
+ * Text view whose glyph thickness is set from a configurable paint stroke width.
+ */
+public class BoldTextView extends AppCompatTextView {
+    public boolean bold;
+
+    public BoldTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public float strokeWidth = 0.6f;
+
+    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        if (attrs != null) {
+            TypedArray arr = context.obtainStyledAttributes(attrs, Styleable.BoldTextView);
+            // Index 1 of the styleable is the stroke width and index 0 is the bold flag; this
+            // order must match the Styleable array.
+            strokeWidth = arr.getFloat(1, strokeWidth);
+            bold = arr.getBoolean(0, false);
+            arr.recycle();
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        TextPaint paint = getPaint();
+        // Applied on every draw because the paint is shared and other code may change it between
+        // frames.
+        paint.setStrokeWidth(strokeWidth);
+        paint.setStyle(Paint.Style.FILL);
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return bold;
+    }
+
+    public void setStrokeWidth(float width) {
+        this.strokeWidth = width;
+        this.invalidate();
+    }
+}

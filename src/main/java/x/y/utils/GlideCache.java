@@ -1,0 +1,26 @@
+package x.y.utils;
+
+import android.content.Context;
+
+import b.d.a.k.j.y.f_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
+
+/**
+ * Glide module that replaces the default disk cache.
+ */
+public class GlideCache implements GlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        // Size in MB; 100 * 1000000 gives 100,000,000 bytes (decimal, not 100 * 1024 * 1024).
+        int mTotalCache = 100;
+        builder.setDiskCache(new f_2(context, mTotalCache * 1000000));
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+    }
+}

@@ -1,0 +1,237 @@
+package x.y.video.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.home.HomeConfigManager;
+import app.core.video.contract.VideoListView;
+import app.core.video.manager.TextProcessor;
+import app.core.video.presenter.VideoListPresenter;
+
+import b.e.a.c.a.q.d_2;
+import b.e.a.c.a.q.f_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.means.paperwork.subscribe.R;
+
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import x.y.base.BaseFragment;
+import x.y.bise.bean.VideoInfo;
+import x.y.bise.widget.LoadingView;
+import x.y.video.adapter.VideoListAdapter;
+import x.y.video.bean.UpdateVideo;
+
+/**
+ * Paged two-column video list for a single category; reserved2 tracks the last requested page.
+ */
+public class VideoListFragment extends BaseFragment<VideoListPresenter>
+        implements VideoListView, Observer {
+
+    public SwipeRefreshLayout refreshLayout;
+    public GridLayoutManager layoutManager;
+
+    public VideoListAdapter adapter;
+
+    public String dataType;
+
+    public LoadingView loadingView5;
+
+
+    public VideoListFragment() {
+    }
+
+    public VideoListFragment(String dataType, int position) {
+        // reserved1 records the tab index; only index 0 loads as soon as its view is created.
+        reserved1 = position;
+        this.dataType = dataType;
+    }
+
+    @Override
+    public void initViews() {
+
+        refreshLayout = (SwipeRefreshLayout) findViewById2(R.id.swiper_refresh);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+
+            @Override
+            public void onRefresh() {
+                // Reset to 0 here, then set to 1 by onRefreshRequested when a load actually
+                // starts.
+                reserved2 = 0;
+                onRefreshRequested();
+            }
+        });
+
+        RecyclerView recyclerView = (RecyclerView) findViewById2(R.id.recycler_view);
+        layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new VideoListAdapter(null);
+        adapter.h0(new d_2() {
+
+            @Override
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                TextProcessor.getInstance().openVideo(getActivity(),
+                        VideoListFragment.this.adapter.w(), position, reserved2,
+                        dataType,
+                        null);
+            }
+        });
+
+        loadingView5 = new LoadingView(getContext());
+        loadingView5.showLoading();
+        loadingView5.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        loadingView5.setRefreshListener(new LoadingView.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                reserved2 = 0;
+                onRefreshRequested();
+            }
+        });
+        adapter.Z(loadingView5);
+
+        //加载更多
+        adapter.F().v(new f_2() {
+            @Override
+            public void a() {
+
+                if (null != presenter && !presenter.isLoading()) {
+                    // Incremented before loading, so a failed request still moves on to the next
+                    // page.
+                    reserved2++;
+                    presenter.loadVideoList(dataType, reserved2, null,
+                            true);
+                }
+            }
+        });
+        // Load-more stays enabled but does not fire automatically until it is triggered.
+        adapter.F().t(true);
+        adapter.F().u(false);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_list;
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        super.onRefreshRequested();
+        // Without a dataType no load happens, so the spinner is stopped to avoid spinning forever.
+        if (!TextUtils.isEmpty(dataType)) {
+            if (null != presenter && !presenter.isLoading()) {
+                // Page 1 tells showVideoList to replace the data rather than append it.
+                reserved2 = 1;
+                presenter.loadVideoList(dataType, 1, null, true);
+            }
+        } else {
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    @Override
+    public void onUserVisible() {
+        super.onUserVisible();
+
+        if (null != presenter && !presenter.isLoading()) {
+            // Loads lazily the first time the tab becomes visible with an empty list.
+            if (null != adapter && adapter.w().size() == 0)
+                onRefreshRequested();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        HomeConfigManager.getInstance().removeObserver(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clears a spinner left running when no request is actually in flight.
+        if (null != refreshLayout && refreshLayout.isRefreshing()) {
+            if (null != presenter && !presenter.isLoading()) {
+                refreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        HomeConfigManager.getInstance().addObserver(this);
+        presenter = new VideoListPresenter();
+        presenter.attachView(this);
+
+        if (reserved1 == 0) {
+            onRefreshRequested();
+        }
+    }
+
+    @Override
+    public void showLoading(String title, String message) {
+        if (null != loadingView5 && null != adapter && adapter.w().size() == 0) {
+            loadingView5.showLoading();
+        }
+    }
+
+    @Override
+    public void showVideoList(List<VideoInfo> list) {
+
+        if (isActivityFinished())
+            return;
+        if (null != refreshLayout)
+            refreshLayout.setRefreshing(false);
+
+        if (null != loadingView5)
+            loadingView5.hideLoading();
+
+        if (null != adapter) {
+            // Page 1 replaces the list; later pages append to it.
+            if (1 == reserved2) {
+                adapter.b0(list);
+            } else {
+                adapter.d(list);
+            }
+            adapter.F().m();
+        }
+        // Signals the parent to start the anchor avatar.
+        HomeConfigManager.getInstance().notifyObservers("e");
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        if (null == arg) {
+            return;
+        }
+        if (arg instanceof UpdateVideo) {
+            UpdateVideo updateVideo = (UpdateVideo) arg;
+            if (updateVideo.getScene() == 0 && null != dataType && dataType.equals(updateVideo.getData_type())) {
+                onRefreshRequested();
+            }
+        } else if (arg instanceof String) {
+            String temp = (String) arg;
+            // Strings "b" and "d" only redraw the existing items; other strings are ignored.
+            if ("b".equals(temp) || "d".equals(temp)) {
+                if (null != adapter) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}
