@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.means.paperwork.subscribe.R;
 
-import app.config.NumberUtils;
+import app.util.NumberUtils;
 import app.constants.EventNotifier;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.config.NumberUtils;
+import app.util.NumberUtils;
 import app.data.UserStore;
 
 import x.y.App;

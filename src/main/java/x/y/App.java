@@ -10,10 +10,10 @@ import androidx.multidex.MultiDex;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import lib.app.common.AppConfig;
+import app.util.AppConfig;
 import lib.app.common.ContextHolder;
 import lib.app.common.SiteInfo;
-import lib.base.sdk.PermissionHelper;
+import app.ads.PermissionHelper;
 import app.data.AppContext;
 
 /**

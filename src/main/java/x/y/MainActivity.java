@@ -14,7 +14,7 @@ import com.means.paperwork.subscribe.R;
 import lib.app.common.SiteInfo;
 import app.home.HomeConfigManager;
 import app.home.VipDialogHelper;
-import lib.base.sdk.PermissionHelper;
+import app.ads.PermissionHelper;
 import app.data.AppUtils;
 
 import java.util.List;

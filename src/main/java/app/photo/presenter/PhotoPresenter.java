@@ -1,6 +1,6 @@
 package app.photo.presenter;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.data.ConfigLoader;
 import app.loading.LoadingHelper;
 import app.photo.view.PhotoView;

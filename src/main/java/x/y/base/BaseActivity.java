@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.means.paperwork.subscribe.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.home.HomeConfigManager;
 import app.loading.LoadingHelper;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.anythink.core.api.ATAdInfo;
 import com.means.paperwork.subscribe.R;
 
-import lib.core.ad.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 import task.cache.ApkCacheManager;

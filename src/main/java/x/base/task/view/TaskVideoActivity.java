@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.anythink.core.api.ATAdInfo;
 import com.means.paperwork.subscribe.R;
 
-import lib.core.ad.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 import task.cache.ApkCacheManager;

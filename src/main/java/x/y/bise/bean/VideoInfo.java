@@ -1,6 +1,6 @@
 package x.y.bise.bean;
 
-import app.base.util.NumberUtils;
+import app.util.NumberUtils;
 import app.data.UserStore;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import app.base.util.AppConfig;
+import app.util.AppConfig;
 import app.base.util.TaskDispatcher;
 
 import java.util.Locale;

@@ -13,10 +13,10 @@ import com.means.paperwork.subscribe.R;
 import app.core.box.presenter.BoxPresenter;
 import app.core.box.view.BoxView;
 import app.constants.StateCodes;
-import app.core.util.AppConfig;
-import app.core.util.NumberUtils;
-import app.core.util.ScreenUtils;
-import app.sdk.reward.PermissionHelper;
+import app.util.AppConfig;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
+import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 

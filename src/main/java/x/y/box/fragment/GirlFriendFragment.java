@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import app.core.box.presenter.GirlPresenter;
-import app.core.box.view.GirlView;
+import app.home.presenter.GirlPresenter;
+import app.home.view.GirlView;
 import app.constants.StateCodes;
-import app.core.common.widget.RoundOutlineProvider;
-import app.core.util.AppConfig;
-import app.core.util.ImageLoader;
-import app.core.util.ScreenUtils;
+import app.common.widget.outline.RoundOutlineProvider;
+import app.util.AppConfig;
+import app.util.ImageLoader;
+import app.util.ScreenUtils;
 import app.home.VipDialogHelper;
 import app.data.UserStore;
-import app.sdk.reward.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 

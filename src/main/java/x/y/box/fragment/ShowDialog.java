@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import app.core.util.AppConfig;
+import app.util.AppConfig;
 
 import x.y.base.BaseDialog;
 

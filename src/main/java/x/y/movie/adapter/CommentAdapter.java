@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
 import app.common.widget.outline.RoundOutlineProvider;
-import app.common.util.ImageLoader;
-import app.common.util.ScreenUtils;
-import app.common.util.NumberUtils;
+import app.util.ImageLoader;
+import app.util.ScreenUtils;
+import app.util.NumberUtils;
 
 import java.util.List;
 

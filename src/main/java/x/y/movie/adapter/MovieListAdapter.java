@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
 import app.common.widget.outline.RoundOutlineProvider;
-import app.common.util.ImageLoader;
-import app.common.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

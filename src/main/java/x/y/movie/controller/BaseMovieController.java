@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.player.base.BaseController;
 import com.means.paperwork.subscribe.R;
 
-import app.common.util.AppConfig;
+import app.util.AppConfig;
 import media.player.core.manager.PlayerManager;
 import media.player.core.util.TimeUtils;
 

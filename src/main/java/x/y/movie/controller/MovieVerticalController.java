@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.player.base.BaseController;
 import com.means.paperwork.subscribe.R;
 
-import app.common.util.AppConfig;
+import app.util.AppConfig;
 
 public class MovieVerticalController extends BaseMovieController {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import j.b.i.AppConfig;
+import app.util.AppConfig;
 
 import x.y.base.BaseDialog;
 import x.y.bise.widget.ShapeTextView;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.means.paperwork.subscribe.R;
 
-import j.b.i.NumberUtils;
+import app.util.NumberUtils;
 
 import x.y.base.BaseDialog;
 

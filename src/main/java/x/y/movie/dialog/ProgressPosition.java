@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import com.means.paperwork.subscribe.R;
 
-import j.a.a.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.reward.PermissionResult;
 import ad.listener.RewardAdCallback;
 import app.constants.StateCodes;
-import j.b.e.a.MovieView;
-import j.b.e.b.MoviePresenter;
+import app.movie.view.MovieView;
+import app.movie.presenter.MoviePresenter;
 import app.home.HomeConfigManager;
-import j.b.i.AppConfig;
-import j.b.i.NumberUtils;
+import app.util.AppConfig;
+import app.util.NumberUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

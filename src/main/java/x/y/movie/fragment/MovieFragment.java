@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.means.paperwork.subscribe.R;
 
 import app.data.UserStore;
-import j.b.c.c.RoundOutlineProvider;
-import j.b.e.a.MovieView;
-import j.b.e.b.MoviePresenter;
+import app.common.widget.outline.RoundOutlineProvider;
+import app.movie.view.MovieView;
+import app.movie.presenter.MoviePresenter;
 import app.home.HomeConfigManager;
 import app.home.VipDialogHelper;
-import j.b.i.AppConfig;
-import j.b.i.ScreenUtils;
+import app.util.AppConfig;
+import app.util.ScreenUtils;
 
 import java.util.List;
 import java.util.Observable;

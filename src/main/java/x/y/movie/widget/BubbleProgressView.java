@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.means.paperwork.subscribe.R;
 
-import core.app.util.AppConfig;
-import core.app.util.ScreenUtils;
+import app.util.AppConfig;
+import app.util.ScreenUtils;
 
 public class BubbleProgressView extends View {
 

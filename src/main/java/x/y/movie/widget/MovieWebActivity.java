@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import core.app.util.AppConfig;
+import app.util.AppConfig;
 
 import x.y.base.BaseActivity;
 import x.y.bise.widget.LoadingView;

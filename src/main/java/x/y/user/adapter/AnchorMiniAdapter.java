@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
-import lib.common.base.view.RoundOutlineProvider;
-import lib.common.util.ImageLoader;
-import lib.common.util.ScreenUtils;
+import app.common.widget.outline.RoundOutlineProvider;
+import app.util.ImageLoader;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

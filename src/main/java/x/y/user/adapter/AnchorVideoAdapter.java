@@ -14,9 +14,9 @@ import com.means.paperwork.subscribe.R;
 
 import app.data.UserStore;
 import app.home.HomeConfigManager;
-import lib.common.util.ImageLoader;
-import lib.common.util.NumberUtils;
-import lib.common.util.ScreenUtils;
+import app.util.ImageLoader;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
 import lib.common.text.processor.TextProcessor;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.adapter.BannerAdapter;
 
-import lib.common.util.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.List;
 

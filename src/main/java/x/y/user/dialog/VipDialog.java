@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.player.VideoView;
 import com.means.paperwork.subscribe.R;
 
-import lib.sdk.permission.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.reward.PermissionResult;
 import ad.listener.RewardAdCallback;
 import app.data.UserStore;
@@ -22,11 +22,11 @@ import app.video.callback.ResultCallback;
 import app.home.HomeConfigManager;
 import app.home.VipDialogHelper;
 import app.span.RoundBgSpan;
-import lib.common.util.AppConfig;
-import lib.common.util.NumberUtils;
-import lib.common.util.ScreenUtils;
-import lib.common.util.SiteInfo;
-import lib.common.util.ToastUtils;
+import app.util.AppConfig;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
+import lib.app.common.SiteInfo;
+import app.util.ToastUtils;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.means.paperwork.subscribe.R;
 
 import app.loading.LoadingView2;
 import app.ad.AdPresenter;
-import app.common.util.NumberUtils;
-import app.common.util.ScreenUtils;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

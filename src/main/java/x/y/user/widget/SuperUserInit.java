@@ -11,7 +11,7 @@ import com.means.paperwork.subscribe.R;
 
 import app.home.HomeConfigManager;
 import app.common.util.KeyValueStore;
-import app.common.util.NumberUtils;
+import app.util.NumberUtils;
 
 import x.y.bise.bean.SuperDeblocking;
 

@@ -20,10 +20,10 @@ import com.means.paperwork.subscribe.R;
 import app.data.UserStore;
 import app.home.HomeConfigManager;
 import app.common.text.format.TextProcessor;
-import app.common.ui.shape.RoundOutlineProvider;
-import app.common.util.ImageLoader;
-import app.common.util.NumberUtils;
-import app.common.util.ScreenUtils;
+import app.common.widget.outline.RoundOutlineProvider;
+import app.util.ImageLoader;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

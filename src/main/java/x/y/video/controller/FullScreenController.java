@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.core.util.AppConfig;
+import app.util.AppConfig;
 
 import com.android.player.base.BaseController;
 import com.means.paperwork.subscribe.R;

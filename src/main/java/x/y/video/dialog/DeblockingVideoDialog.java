@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.util.AppConfig;
-import app.core.util.NumberUtils;
+import app.util.AppConfig;
+import app.util.NumberUtils;
 
 import com.means.paperwork.subscribe.R;
 

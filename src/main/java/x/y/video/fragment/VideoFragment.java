@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.HomeConfigManager;
-import app.core.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.core.video.widget.TabTitleView;
 
 import com.means.paperwork.subscribe.R;

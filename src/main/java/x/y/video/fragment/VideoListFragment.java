@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.HomeConfigManager;
-import app.core.video.contract.VideoListView;
+import app.video.view.VideoListView;
 import app.core.video.manager.TextProcessor;
 import app.core.video.presenter.VideoListPresenter;
 

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 
 import com.means.paperwork.subscribe.R;
 
-import common.ad.core.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.reward.PermissionResult;
 import ad.listener.RewardAdCallback;
 import app.constants.StateCodes;
 import app.home.HomeConfigManager;
-import common.app.utils.NumberUtils;
-import common.app.utils.ScreenUtils;
+import app.util.NumberUtils;
+import app.util.ScreenUtils;
 
 /**
  * Overlay whose avatar image slides from the origin to a screen-derived end point, clears itself,

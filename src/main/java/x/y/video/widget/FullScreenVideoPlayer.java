@@ -10,16 +10,16 @@ import android.widget.TextView;
 import com.android.player.base.BasePlayer;
 import com.means.paperwork.subscribe.R;
 
-import common.ad.core.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.reward.PermissionResult;
 import ad.listener.RewardAdCallback;
 import app.video.VideoPlayPresenter;
 import app.video.callback.ResultCallback;
 import app.constants.StateCodes;
-import common.app.utils.AppConfig;
-import common.app.utils.ImageLoader;
-import common.app.utils.NumberUtils;
-import common.app.utils.ToastUtils;
+import app.util.AppConfig;
+import app.util.ImageLoader;
+import app.util.NumberUtils;
+import app.util.ToastUtils;
 import common.app.video.player.PlayerCoverView;
 import common.app.video.text.TextProcessor;
 

@@ -20,16 +20,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
-import common.ad.core.PermissionHelper;
+import app.ads.PermissionHelper;
 import ad.reward.PermissionResult;
 import ad.listener.RewardAdCallback;
 import app.constants.StateCodes;
 import app.home.HomeConfigManager;
-import common.app.utils.AppConfig;
-import common.app.utils.ScreenUtils;
-import common.app.utils.ToastUtils;
+import app.util.AppConfig;
+import app.util.ScreenUtils;
+import app.util.ToastUtils;
 import common.app.video.presenter.VideoListPresenter;
-import common.app.video.view.VideoListView;
+import app.video.view.VideoListView;
 
 import java.util.List;
 
