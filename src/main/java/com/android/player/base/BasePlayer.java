@@ -21,7 +21,7 @@ import video.player.lib.R;
 import video.player.lib.controller.DefaultController;
 import video.player.lib.listener.PlayerActionListener;
 import video.player.lib.listener.PlayerContract;
-import video.player.lib.manager.PlayerManager;
+import media.player.core.manager.PlayerManager;
 import video.player.lib.media.MediaPlayer;
 import video.player.lib.utils.ActivityUtils;
 import video.player.lib.utils.LogUtil;

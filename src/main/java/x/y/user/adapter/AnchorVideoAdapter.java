@@ -17,7 +17,7 @@ import app.home.HomeConfigManager;
 import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.ScreenUtils;
-import lib.common.text.processor.TextProcessor;
+import app.core.video.manager.TextProcessor;
 
 import java.util.List;
 

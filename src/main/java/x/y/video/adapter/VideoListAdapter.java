@@ -19,7 +19,7 @@ import com.means.paperwork.subscribe.R;
 
 import app.data.UserStore;
 import app.home.HomeConfigManager;
-import app.common.text.format.TextProcessor;
+import app.core.video.manager.TextProcessor;
 import app.common.widget.outline.RoundOutlineProvider;
 import app.util.ImageLoader;
 import app.util.NumberUtils;

@@ -21,7 +21,7 @@ import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.ToastUtils;
 import common.app.video.player.PlayerCoverView;
-import common.app.video.text.TextProcessor;
+import app.core.video.manager.TextProcessor;
 
 import x.y.base.BaseDialog;
 import x.y.bise.bean.VideoInfo;

@@ -28,7 +28,7 @@ import app.home.HomeConfigManager;
 import app.util.AppConfig;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
-import common.app.video.presenter.VideoListPresenter;
+import app.core.video.presenter.VideoListPresenter;
 import app.video.view.VideoListView;
 
 import java.util.List;
