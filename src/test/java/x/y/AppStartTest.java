@@ -1,0 +1,64 @@
+package x.y;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.means.paperwork.subscribe.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The README's start command: starts the app from its launcher until MainActivity runs, and writes a PNG of
+ * each screen it reaches (each home tab too) to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    @Test
+    public void startsFromTheLauncherAndReachesMainActivity() throws IOException {
+        Activity splash = Launch.launcher();
+        screenshot(splash, "splash");
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Launch.idle(100);
+        }
+        MainActivity main = Launch.next(splash, MainActivity.class);
+        Launch.idle(1000);
+        assertFalse(main.isFinishing());
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        assertNotNull(pager.getAdapter());
+        screenshot(main, "main");
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            Launch.idle(1000);
+            screenshot(main, "main-tab" + i);
+        }
+    }
+
+    private static void screenshot(Activity activity, String name) throws IOException {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
