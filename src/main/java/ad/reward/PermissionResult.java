@@ -40,6 +40,7 @@ public class PermissionResult {
     }
 
     public void setCode(int code) {
+        this.code = code;
     }
 
     public void setDismissed(boolean clicked) {

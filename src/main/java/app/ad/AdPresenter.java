@@ -1,16 +1,29 @@
 package app.ad;
 
+import app.data.ConfigLoader;
 import app.loading.LoadingHelper;
 
+import x.y.user.widget.AnchorMediaView;
+
 /**
- * Both ad hooks are empty, so calling them has no effect.
+ * onLoadAd is empty; onShowAd loads one page of the anchor's videos into the attached strip.
  */
-public class AdPresenter extends LoadingHelper {
+public class AdPresenter extends LoadingHelper<AnchorMediaView> {
 
     public void onLoadAd(String url) {
     }
 
-    public void onShowAd(String value, String type, int duration) {
-
+    public void onShowAd(String dataType, String userId, int page) {
+        if (attachedView != null) {
+            attachedView.showLoading(null, null);
+        }
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (attachedView != null) {
+                    attachedView.updateMediaData(ConfigLoader.loadVideoList(dataType, page, userId));
+                }
+            }
+        }, 500);
     }
 }

@@ -83,6 +83,10 @@ public class PermissionHelper {
         showVideoAd(context, title, 0, callback);
     }
 
+    public static void request(Context context, String title, RewardAdCallback callback) {
+        showDefaultVideoAd(context, title, callback);
+    }
+
     public static void launchVideoActivity(Context context, boolean mocker, String title, int order, RewardAdCallback listener) {
         // When mocker is true and the cache manager intercepts, the listener gets a completed
         // result at once and no activity starts.

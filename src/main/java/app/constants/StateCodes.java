@@ -19,4 +19,16 @@ public class StateCodes {
     public static String CODE_1_ALT = "1";
     public static String CODE_2_ALT = "2";
     public static String CODE_3_ALT = "3";
+
+    // Reward scenes
+    public static String VIP_CODE = CODE_1;
+    public static String UNLOCK_GIRLS = CODE_2;
+    public static String OPEN_BOX = CODE_3;
+    public static String MOVIE_UNLOCK = CODE_4;
+    public static String UNLOCK_REWARD = CODE_5;
+    public static String SCENE_ANCHOR = CODE_6;
+    public static String SCENE_COMMENT = CODE_7;
+    public static String SCENE_WECHAT = CODE_8;
+    public static String SCENE_VIDEO_UNLOCK = CODE_11;
+    public static String SCENE_PLAYER_BACK = CODE_12;
 }

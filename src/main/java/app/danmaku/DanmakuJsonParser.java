@@ -1,13 +1,17 @@
 package app.danmaku;
 
-import e.a.a.b.a.r.c_2;
-import e.a.a.b.d.b_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.parser.IDataSource;
+import master.flame.danmaku.danmaku.parser.android.JSONSource;
+import master.flame.danmaku.danmaku.util.DanmakuUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
+public class DanmakuJsonParser extends BaseDanmakuParser {
     public DanmakuJsonParser() {
     }
 
@@ -15,9 +19,9 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
      * Appends to the given list, or to a new one when it is null; a null or empty object returns
      * that list unchanged.
      */
-    public final c_2 parseDanmakuObject(JSONObject danmu, c_2 danmakuList) {
+    public final Danmakus parseDanmakuObject(JSONObject danmu, Danmakus danmakuList) {
         JSONObject jsonObject = danmu;
-        c_2 danmakuList2 = danmakuList == null ? new c_2() : danmakuList;
+        Danmakus danmakuList2 = danmakuList == null ? new Danmakus() : danmakuList;
         if (jsonObject == null) {
             return danmakuList2;
         }
@@ -38,20 +42,22 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
                         // is opaque white.
                         int color = Integer.parseInt(values[1]) | -16777216;
                         float textSize = Float.parseFloat(values[3]);
-                        e.a.a.b.a.c_2 danmaku = g.mDanmakuFactory.createDanmaku(type, g);
+                        BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(type, mContext);
                         if (danmaku != null) {
                             danmaku.setTime(time);
-                            danmaku.i = textSize * (e_4 - 0.6f);
-                            danmaku.d = color;
+                            danmaku.textSize = textSize * (mDispDensity - 0.6f);
+                            danmaku.textColor = color;
                             // After the OR above, color lies between -16777216 and -1, so this
                             // test holds only for pure black (RGB 0). It then yields -1; every
                             // other color yields -16777216.
-                            danmaku.g = color <= -16777216 ? -1 : -16777216;
+                            danmaku.textShadowColor = color <= -16777216 ? -1 : -16777216;
                             // Falls back to "...." when the object has no "m" key.
-                            b_2.fillText(danmaku, danmu.optString("m", "...."));
-                            danmaku.p = i;
-                            danmaku.w(b);
-                            danmakuList2.f(danmaku);
+                            DanmakuUtils.fillText(danmaku, danmu.optString("m", "...."));
+                            danmaku.index = i;
+                            danmaku.setTimer(mTimer);
+                            danmakuList2.addItem(danmaku);
+                            // One danmaku per object, not one per key.
+                            break;
                         }
                     }
                 }
@@ -65,8 +71,8 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
      * Returns an empty list for a null or empty array; elements that are not objects are logged
      * and skipped.
      */
-    public final c_2 parseDanmakuArray(JSONArray danmu) {
-        c_2 danmakuList = new c_2();
+    public final Danmakus parseDanmakuArray(JSONArray danmu) {
+        Danmakus danmakuList = new Danmakus();
         if (danmu != null) {
             if (danmu.length() == 0) {
                 return danmakuList;
@@ -90,12 +96,13 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
     /**
      * Returns an empty list when there is no data source or it is not of the JSON array type.
      */
-    public c_2 c() {
-        e.a.a.b.b.c_2 danmakuDataSource = this.a;
-        if (danmakuDataSource == null || !(danmakuDataSource instanceof e.a.a.b.b.d.a_2)) {
-            return new c_2();
+    @Override
+    public Danmakus parse() {
+        IDataSource<?> danmakuDataSource = this.mDataSource;
+        if (danmakuDataSource == null || !(danmakuDataSource instanceof JSONSource)) {
+            return new Danmakus();
         }
-        return parseDanmakuArray(((e.a.a.b.b.d.a_2)
-                danmakuDataSource).a());
+        return parseDanmakuArray(((JSONSource)
+                danmakuDataSource).data());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import net.download.DataObservable;
+import app.constants.EventNotifier;
 import app.ui.ad.AdController;
 import app.home.HomeConfigManager;
 import x.y.App;
@@ -14,7 +14,7 @@ import java.util.Observer;
 
 public class AppContext {
     public static volatile AppContext instance = null;
-    public DataObservable notifier;
+    public EventNotifier notifier;
     public Context context;
 
     public static AppContext getInstance() {
@@ -74,7 +74,7 @@ public class AppContext {
 
     public void addObserver(Observer observer) {
         if (notifier == null) {
-            notifier = new DataObservable();
+            notifier = new EventNotifier();
         }
         notifier.addObserver(observer);
     }

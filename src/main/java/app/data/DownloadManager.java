@@ -6,9 +6,12 @@ import android.text.TextUtils;
 
 import net.download.DownloadListener;
 
-import b.f.a.a_2;
-import b.f.a.i_2;
-import b.f.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import java.io.File;
 
@@ -34,21 +37,21 @@ public class DownloadManager {
     }
 
     public void init(Application application) {
-        b.f.a.j0.c_2.a_2 builder = q.i(application);
+        DownloadMgrInitialParams.InitCustomMaker builder = FileDownloader.setupOnApplicationOnCreate(application);
 
-        b.f.a.c0.c_2.a_2 configBuilder = new b.f.a.c0.c_2.a_2();
-        configBuilder.d(15000);
-        configBuilder.e(15000);
+        FileDownloadUrlConnection.Configuration configBuilder = new FileDownloadUrlConnection.Configuration();
+        configBuilder.connectTimeout(15000);
+        configBuilder.readTimeout(15000);
 
-        builder.c(new b.f.a.c0.c_2.b_2(configBuilder));
-        builder.b(new b.f.a.l0.c_2.a_2() {
+        builder.connectionCreator(new FileDownloadUrlConnection.Creator(configBuilder));
+        builder.connectionCountAdapter(new FileDownloadHelper.ConnectionCountAdapter() {
             @Override
-            public int a(int threadId, String url, String path, long size) {
+            public int determineConnectionCount(int threadId, String url, String path, long size) {
                 return 3;
             }
         });
 
-        builder.a();
+        builder.commit();
     }
 
     public boolean isDownloading() {
@@ -56,7 +59,7 @@ public class DownloadManager {
     }
 
     public void cancelAll() {
-        q.d().h();
+        FileDownloader.getImpl().pauseAll();
     }
 
     public DownloadManager setListener(DownloadListener listener) {
@@ -82,13 +85,13 @@ public class DownloadManager {
             savePath = getDownloadDir(AppContext.getInstance().getContext());
         }
 
-        final a_2 download = q.d().c(url);
-        download.s(savePath, true);
+        final BaseDownloadTask download = FileDownloader.getImpl().create(url);
+        download.setPath(savePath, true);
 
-        download.E(new i_2() {
+        download.setListener(new FileDownloadListener() {
 
             @Override
-            public void a(a_2 downloadTask) {
+            public void completed(BaseDownloadTask downloadTask) {
                 downloading = false;
                 String fullPath = downloadTask.getPath() + File.separator + downloadTask.getFilename();
                 File file = new File(fullPath);
@@ -101,23 +104,10 @@ public class DownloadManager {
             }
 
             @Override
-            public void b(a_2 downloadTask) {
-                downloading = false;
-                String fullPath = downloadTask.getPath() + File.separator + downloadTask.getFilename();
-                File file = new File(fullPath);
-
-                if (listener != null) {
-                    listener.onFinish(file, downloadTask.getUrl());
-                } else {
-                    AppUtils.installApk(file);
-                }
-            }
-
-            @Override
-            public void c(a_2 downloadTask, String errMsg, boolean canResume, int soFarBytes, int totalBytes) {
+            public void connected(BaseDownloadTask downloadTask, String errMsg, boolean canResume, int soFarBytes, int totalBytes) {
                 float percent = ((float) soFarBytes / (float) totalBytes) * 100;
                 int progress = (int) percent;
-                if (progress < progress) {
+                if (progress < 0) {
                     progress = 0;
                 }
 
@@ -127,7 +117,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void d(a_2 downloadTask, Throwable throwable) {
+            public void error(BaseDownloadTask downloadTask, Throwable throwable) {
                 if ("timeout".equals(throwable.getLocalizedMessage())) {
                     downloadTo(downloadTask.getUrl(), savePath);
                     return;
@@ -141,18 +131,18 @@ public class DownloadManager {
             }
 
             @Override
-            public void f(a_2 downloadTask, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                 if (listener != null) {
                     listener.onPause(downloadTask.getUrl());
                 }
             }
 
             @Override
-            public void g(a_2 downloadTask, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                 downloading = true;
                 float percent = ((float) soFarBytes / (float) totalBytes) * 100;
                 int progress = (int) percent;
-                if (progress < progress) {
+                if (progress < 0) {
                     progress = 0;
                 }
 
@@ -162,7 +152,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void h(a_2 downloadTask, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                 downloading = true;
                 float percent = ((float) soFarBytes / (float) totalBytes) * 100;
                 int progress = (int) percent;
@@ -173,11 +163,11 @@ public class DownloadManager {
             }
 
             @Override
-            public void i(a_2 downloadTask, Throwable throwable, int soFarBytes, int totalBytes) {
+            public void retry(BaseDownloadTask downloadTask, Throwable throwable, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            public void k(a_2 downloadTask) {
+            public void warn(BaseDownloadTask downloadTask) {
             }
         });
 

@@ -101,6 +101,14 @@ public class HomeConfigManager {
         return new AppConfigBean();
     }
 
+    public AppConfigBean getAppConfig() {
+        return getConfig();
+    }
+
+    public boolean isYouxun() {
+        return isCustomEdition();
+    }
+
     public interface TabsCallback {
         void onTabsReady(List<Fragment> fragments, List<Tabs> tabs);
     }
@@ -200,8 +208,8 @@ public class HomeConfigManager {
         CoustomConfig conf = getConfig().getYouxun_dingzhi_config();
         // Either time missing or empty counts as outside the window.
         if (conf != null && !TextUtils.isEmpty(conf.getStartime()) && !TextUtils.isEmpty(conf.getEndtime())) {
-            long startTime = NumberUtils.toMillis(conf.getStartime());
-            long endTime = NumberUtils.toMillis(conf.getEndtime());
+            long startTime = NumberUtils.parseTodayTime(conf.getStartime());
+            long endTime = NumberUtils.parseTodayTime(conf.getEndtime());
             long currentTime = System.currentTimeMillis();
             // Both ends are inclusive, so a time equal to start or end is inside the window.
             if (currentTime >= startTime && currentTime <= endTime) {

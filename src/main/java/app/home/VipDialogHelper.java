@@ -122,7 +122,7 @@ public class VipDialogHelper {
         try {
             // Seconds become milliseconds, e.g. "3" gives a 3000 ms delay; a value that fails to
             // parse is logged and nothing is scheduled.
-            scheduleVip(NumberUtils.parseNumber(delayedShowVip) * 1000);
+            scheduleVip(NumberUtils.parseLongSafe(delayedShowVip) * 1000);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -3,8 +3,9 @@ package app.loading;
 import android.os.Handler;
 import android.os.Looper;
 
-public class LoadingHelper {
+public class LoadingHelper<V extends LoadingView2> {
     public Handler handler;
+    public V attachedView;
     public boolean showing = false;
     public LoadingView2 loadingView;
 
@@ -12,8 +13,14 @@ public class LoadingHelper {
         loadingView = loadingView2;
     }
 
+    public void attachView(V view) {
+        attachedView = view;
+        loadingView = view;
+    }
+
     public void clearLoadingView() {
         loadingView = null;
+        attachedView = null;
     }
 
     public Handler getHandler() {
@@ -25,6 +32,14 @@ public class LoadingHelper {
 
     public boolean isShowing() {
         return showing;
+    }
+
+    public boolean isLoading() {
+        return isShowing();
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        postDelayed2(runnable, delayMillis);
     }
 
     public void postDelayed2(Runnable runnable, long delayMillis) {

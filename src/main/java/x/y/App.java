@@ -119,7 +119,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
      * Called from the splash screen once the network is available, not from onCreate.
      */
     public void initSdk(Context context) {
-        PermissionHelper.init(context);
+        PermissionHelper.initAdSdk(context);
         UMConfigure.init(getApplicationContext(), AppConfig.getInstance().getConfig().getKeyUm(), SiteInfo.getInstance().getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         // Logging follows isDevelop, which always returns false here.
         UMConfigure.setLogEnabled(isDevelop());

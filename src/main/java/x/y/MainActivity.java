@@ -61,8 +61,8 @@ public class MainActivity extends BaseActivity {
         taskService = new TaskService();
         registerReceiver(taskService, filter);
 
-        PermissionHelper.bind(this);
-        PermissionHelper.request(this);
+        PermissionHelper.loadInterstitialAd(this);
+        PermissionHelper.showSplashAd(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         // Develop mode skips the network check; isDevelop always returns false here.
         if (App.getInstance().isDevelop() || SiteInfo.getInstance().isNetworkAvailable()) {
             HomeConfigManager.getInstance().buildTabs(new IndicatorLoader(this));
-            PermissionHelper.start(this, 0L, null);
+            PermissionHelper.showInterstitialAd(this, 0L, null);
         } else {
             UserData data = AppUtils.getUserData();
             // The tips text is a format string that receives the network info as its argument.

@@ -3,36 +3,42 @@ package app.json.serializer;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import b.a.a.e.b_2;
-import b.a.a.e.p.f_2;
-import app.json.serializer.l;
-import app.json.serializer.s;
-import app.json.serializer.y;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 /**
  * Stateless, so the shared instance below can serve every caller; the same object handles both
  * reading and writing strings.
  */
-public class StringCodec implements s, f_2 {
+public class StringCodec implements ObjectSerializer, ObjectDeserializer {
     public static StringCodec instance = new StringCodec();
 
     public StringCodec() {}
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T a(b_2 parser, Type clazz, Object fieldName) {
-        return (T)parser.x();
+    public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
+        return (T)parser.parse();
     }
 
     @Override
-    public void b(l out, Object object, Object fieldName, Type fieldType) throws IOException {
+    public int getFastMatchToken() {
+        return JSONToken.LITERAL_STRING;
+    }
+
+    @Override
+    public void write(JSONSerializer out, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         String string = (String)object;
-        y writer = out.b_4;
+        SerializeWriter writer = out.out;
         // A null string goes through its own writer call instead of reaching the text path.
         if (string == null) {
-            writer.p();
+            writer.writeNull();
         } else {
-            writer.q(string);
+            writer.writeString(string);
         }
     }
 }

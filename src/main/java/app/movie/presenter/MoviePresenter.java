@@ -71,7 +71,7 @@ public class MoviePresenter extends LoadingHelper<MovieView> {
                     float current = UserStore.getInstance().addProgress(movieId, coin);
                     Deblocking deblocking = new Deblocking();
                     deblocking.setProgress("" + current);
-                    deblocking.setCoin("" + coin);
+                    deblocking.setCoin("" + Math.round(coin * 100));
                     deblocking.setLook_num(progress <= 0 ? "0" : "1");
                     attachedView.showDeblocking(deblocking);
                 }

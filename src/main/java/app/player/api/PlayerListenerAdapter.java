@@ -26,5 +26,9 @@ public abstract class PlayerListenerAdapter {
 
     public void onProgress(long curDuration, long fullDuration, int bufferedDuration) {}
 
+    public void onCompletion() {}
+
+    public void onError(int code) {}
+
     public abstract MediaPlayerBase getMediaPlayer();
 }

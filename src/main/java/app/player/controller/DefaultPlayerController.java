@@ -19,15 +19,15 @@ public class DefaultPlayerController extends BaseController {
         super(context);
     }
 
-    public void b() {}
+    public void initViews() {}
 
-    public void e(int progress) {}
+    public void onBufferingUpdate(int progress) {}
 
-    public void f() {}
+    public void initData() {}
 
-    public void g() {}
+    public void onReset() {}
 
-    public void h(int state, String message) {}
+    public void onPlayerStateChanged(int state, String message) {}
 
-    public void i(long duration, long position ,int fullDuration) {}
+    public void onProgress(long duration, long position ,int fullDuration) {}
 }

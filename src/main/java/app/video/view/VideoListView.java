@@ -13,4 +13,10 @@ public interface VideoListView extends LoadingView2 {
     //显示视频列表
     void showVideoList(List<VideoInfo> videos);
 
+    default void complete(String tag) {
+    }
+
+    default void showError(String tag, int code, String msg) {
+    }
+
 }

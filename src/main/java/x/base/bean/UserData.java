@@ -46,6 +46,16 @@ public class UserData {
     public String taskDetailBtn;
     public String taskSuccess;
 
+    public TaskConfig taskConfig;
+
+    public TaskConfig getTaskConfig() {
+        return taskConfig;
+    }
+
+    public void setTaskConfig(TaskConfig taskConfig) {
+        this.taskConfig = taskConfig;
+    }
+
     public List<String> getAvatar() {
         return avatar;
     }

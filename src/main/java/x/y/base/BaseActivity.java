@@ -119,6 +119,14 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     return this;
   }
 
+  public Context getContext() {
+    return this;
+  }
+
+  public void showErrorMessage(String text) {
+    showError2(text);
+  }
+
   public void setShowWindowAd(boolean showWindowAd) {
     this.showWindowAd = showWindowAd;
   }
@@ -127,7 +135,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     this.showAnchor = showAnchor;
   }
 
-  public void setTranslucent(boolean translucent) {
+  public void setStatusBarTranslucent(boolean translucent) {
     this.translucent = translucent;
   }
 

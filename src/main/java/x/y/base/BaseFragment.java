@@ -26,6 +26,7 @@ public abstract class BaseFragment<P extends LoadingHelper> extends Fragment {
   public View contentView;
   public int page;
   public int pageSize;
+  public int position, forwardPage, reserved1, reserved2;
 
   public abstract int getLayoutId();
 
@@ -125,6 +126,10 @@ public abstract class BaseFragment<P extends LoadingHelper> extends Fragment {
   }
 
   public void onRefreshRequested() {
+  }
+
+  public <T extends View> T findViewById(int id) {
+    return findViewSafe(id);
   }
 
   public View findViewById2(int id) {

@@ -2,7 +2,7 @@ package x.y.utils;
 
 import android.content.Context;
 
-import b.d.a.k.j.y.f_2;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -17,7 +17,7 @@ public class GlideCache implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // Size in MB; 100 * 1000000 gives 100,000,000 bytes (decimal, not 100 * 1024 * 1024).
         int mTotalCache = 100;
-        builder.setDiskCache(new f_2(context, mTotalCache * 1000000));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, mTotalCache * 1000000));
     }
 
     @Override

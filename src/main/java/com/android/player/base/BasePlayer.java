@@ -17,12 +17,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import video.player.lib.R;
-import video.player.lib.controller.DefaultController;
-import video.player.lib.listener.PlayerActionListener;
-import video.player.lib.listener.PlayerContract;
+import com.means.paperwork.subscribe.R;
+import app.player.controller.DefaultPlayerController;
+import app.player.api.PlayerListenerAdapter;
+import app.player.api.PlayerCallback;
 import media.player.core.manager.PlayerManager;
-import video.player.lib.media.MediaPlayer;
+import app.player.core.MediaPlayerBase;
 import video.player.lib.utils.ActivityUtils;
 import video.player.lib.utils.LogUtil;
 
@@ -33,11 +33,11 @@ import java.util.List;
 /**
  * Description: 播放器基类
  */
-public abstract class BasePlayer<V extends BaseController> extends FrameLayout implements PlayerContract {
+public abstract class BasePlayer<V extends BaseController> extends FrameLayout implements PlayerCallback {
 
     public V controller;
     // 播放器监听器
-    public PlayerActionListener listener;
+    public PlayerListenerAdapter listener;
     public String dataSource;
     public String title;
 
@@ -91,7 +91,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
      * 监听播放器状态
      * */
     @Override
-    public void onPlayerStateChanged(final PlayerState state, final String message) {
+    public void onStateChanged(final PlayerState state, final String message) {
         LogUtil.d("BasePlayer", "onPlayerState-->state:" + state);
         // Error messages are toasted on the calling thread before posting, so this callback must
         // arrive on a thread that can show a Toast.
@@ -125,7 +125,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
                                 controller.setPlayerState(2, message);
                             }
                             if (listener != null) {
-                                listener.onPlay();
+                                listener.onStart();
                             }
                             break;
                         case STATE_MOBILE:
@@ -179,29 +179,29 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     }
 
     @Override
-    public void onPlaybackModeChanged(int mode) {
+    public void onBufferingChanged(int mode) {
         if (controller != null) {
-            controller.onModeChanged(mode);
+            controller.onBufferingUpdate(mode);
         }
     }
 
     @Override
-    public void onProgressUpdate(long duration, long position, int bufferPercentage) {
+    public void onProgress(long position, long duration, int bufferPercentage) {
         if (controller != null) {
-            controller.onProgress(duration, position, bufferPercentage);
+            controller.onProgress(position, duration, bufferPercentage);
         }
         if (listener != null) {
-            listener.onProgress(duration, position, bufferPercentage);
+            listener.onProgress(position, duration, bufferPercentage);
         }
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onStopped() {
         if (controller != null) {
             controller.onStop();
         }
         if (listener != null) {
-            listener.onStop();
+            listener.onStopped();
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
      * Returns null when no listener is set, so callers must handle a missing MediaPlayer.
      */
     @Override
-    public MediaPlayer getMediaPlayer() {
+    public MediaPlayerBase getMediaPlayer() {
         if (listener != null) {
             return listener.getMediaPlayer();
         }
@@ -255,7 +255,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
      * should handle back itself.
      */
     public boolean handleBackPress() {
-        if (screenOrientation == 1) {
+        if (screenOrientation == 1 || PlayerManager.getInstance().getFullScreenPlayer() != null) {
             exitFullScreen();
             return false;
         }
@@ -269,7 +269,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     public final BasePlayer newPlayerInstance() {
         if (listener != null) {
             //调用者是否有自己的播放器
-            BasePlayer player = listener.createPlayer();
+            BasePlayer player = listener.getVideoPlayer();
             //使用调用者自己的播放器
             if (player != null) return player;
 
@@ -349,6 +349,14 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     }
 
     /**
+     * 注册当前播放器并播放已设置的数据源
+     */
+    public void startPlay() {
+        registerPlayer();
+        reloadDataSource();
+    }
+
+    /**
      * 设置播放回调
      */
     public void setCallBackSpaceMilliss(int millis) {
@@ -371,7 +379,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
         PlayerManager.getInstance().setLoop(loop);
     }
 
-    public void setOnPlayerActionListener(PlayerActionListener listener) {
+    public void setOnPlayerActionListener(PlayerListenerAdapter listener) {
         this.listener = listener;
     }
 
@@ -432,6 +440,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
             // Playback surface is moved back to the player recorded by enterFullScreen; if none
             // was recorded, the window is still removed but nothing is reattached.
             PlayerManager.getInstance().attachPlayer(lastedPlayer);
+            PlayerManager.getInstance().registerPlayer(lastedPlayer);
             //退出全屏后获取当前播放器的控制器，并显示控制器
             BaseController baseController = lastedPlayer.getVideoController();
             if (baseController != null) {
@@ -519,7 +528,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
                             //标记控制器为横屏播放
                             controller.setScrrenOrientation(1);
                             controller.showControls();
-                            controller.setProgress(PlayerManager.getInstance().getDuration(), PlayerManager.getInstance().getCurrentPosition());
+                            controller.updateProgress(PlayerManager.getInstance().getCurrentPosition(), PlayerManager.getInstance().getDuration());
                         }
                     }
                     //向全屏播放器中设置视频标题
@@ -558,7 +567,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
             // With a null argument and isOpenAdapte false, the existing controller reference is
             // kept even though its view was just removed.
             if (isOpenAdapte) {
-                controller = (V) new DefaultController(getContext());
+                controller = (V) new DefaultPlayerController(getContext());
             }
         }
         if (this.controller != null) {
@@ -566,7 +575,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
             // screenOrientation flag.
             controller.setOnPlayerEventListener(new BaseController.OnPlayerEventListener() {
                 @Override
-                public void onToggleScreen() {
+                public void onFullScreen() {
                     if (screenOrientation == 1) {
                         exitFullScreen();
                     } else {
@@ -574,7 +583,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
                     }
                 }
                 @Override
-                public void onTogglePlay() {
+                public void onPlayClick() {
                     togglePlayback();
                 }
             });

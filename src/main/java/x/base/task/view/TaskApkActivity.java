@@ -17,7 +17,7 @@ import com.means.paperwork.subscribe.R;
 
 import net.download.DownloadListener;
 import app.data.AppUtils;
-import app.core.data.CashManager;
+import app.data.UserStore;
 import app.data.DownloadManager;
 import app.data.AppContext;
 import task.cache.ApkCacheManager;
@@ -110,7 +110,7 @@ public class TaskApkActivity extends AppCompatActivity implements View.OnClickLi
      * @param finish 完成
      */
     public final void reportTask(boolean finish){
-        CashManager.getInstance().onTaskSuccess();
+        UserStore.getInstance().addRewardPlay();
         isReport = true;
 
         // 完成返回
@@ -247,7 +247,7 @@ public class TaskApkActivity extends AppCompatActivity implements View.OnClickLi
         UserData data = AppUtils.getUserData();
         ((TextView) findViewById(R.id.tv_title)).setText(data.getTaskTitle());
         ((TextView) findViewById(R.id.tv_step)).setText(String.format(data.getTaskDetailDesc(), targetStatus,data.getTaskType()));
-        ((TextView) findViewById(com.kwad.sdk.R.id.title)).setText(data.getTaskDetailSubTitle());
+        ((TextView) findViewById(R.id.title)).setText(data.getTaskDetailSubTitle());
         ((TextView) findViewById(R.id.tvStep1)).setText(data.getTaskDetailStep4());
         ((TextView) findViewById(R.id.tvStep2)).setText(data.getTaskDetailStep5());
 

@@ -24,7 +24,7 @@ import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 import task.cache.ApkCacheManager;
-import net.download.DataObservable;
+import app.constants.EventNotifier;
 import app.data.AppContext;
 import app.data.AppUtils;
 import app.data.UserStore;
@@ -126,10 +126,10 @@ public class TaskDialog extends AppCompatDialog implements View.OnClickListener,
             intent.putExtra("step", taskData.getStep());
             getContext().startActivity(intent);
         } else {
-            PermissionHelper.showRewardVideo(getContext(), false,"14", 2, new RewardAdCallback() {
+            PermissionHelper.launchVideoActivity(getContext(), false,"14", 2, new RewardAdCallback() {
                 @Override
                 public void onRewardCompleted(PermissionResult result) {
-                    if (result.isSuccess()) {
+                    if (result.isRewarded()) {
                         Intent intent = new Intent(getContext(), TaskVideoActivity.class);
                         getContext().startActivity(intent);
                     }
@@ -175,7 +175,7 @@ public class TaskDialog extends AppCompatDialog implements View.OnClickListener,
 
     @Override
     public void update(Observable observable, Object arg) {
-        if (observable instanceof DataObservable && arg != null && arg instanceof String) {
+        if (observable instanceof EventNotifier && arg != null && arg instanceof String) {
             String msg = (String) arg;
             if ("task_finish".equals(msg)) {
                 if (isShowing()) this.dismiss();

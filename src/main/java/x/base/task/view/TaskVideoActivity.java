@@ -23,7 +23,7 @@ import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
 import task.cache.ApkCacheManager;
-import net.download.DataObservable;
+import app.constants.EventNotifier;
 import app.data.AppContext;
 import app.data.AppUtils;
 import app.data.UserStore;
@@ -89,7 +89,7 @@ public class TaskVideoActivity extends AppCompatActivity implements Observer, Vi
             } else {
 
 
-                PermissionHelper.showRewardVideo(this, false,"14", 2, new RewardAdCallback() {
+                PermissionHelper.launchVideoActivity(this, false,"14", 2, new RewardAdCallback() {
                     @Override
                     public void onReady() {
                         getDialogHandler().postDelayed(new Runnable() {
@@ -267,7 +267,7 @@ public class TaskVideoActivity extends AppCompatActivity implements Observer, Vi
         findViewById(R.id.btn_status).setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
         UserData data = AppUtils.getUserData();
-        ((TextView) findViewById(com.kwad.sdk.R.id.title)).setText(data.getTaskDetailSubTitle());
+        ((TextView) findViewById(R.id.title)).setText(data.getTaskDetailSubTitle());
         ((TextView) findViewById(R.id.tvStep1)).setText(data.getTaskDetailStep1());
         ((TextView) findViewById(R.id.tvStep2)).setText(data.getTaskDetailStep2());
         ((TextView) findViewById(R.id.tvStep3)).setText(data.getTaskDetailStep3());
@@ -298,7 +298,7 @@ public class TaskVideoActivity extends AppCompatActivity implements Observer, Vi
 
     @Override
     public void update(Observable observable, Object arg) {
-        if (observable instanceof DataObservable && arg != null && arg instanceof String) {
+        if (observable instanceof EventNotifier && arg != null && arg instanceof String) {
             String msg = (String) arg;
             if ("task_install".equals(msg)) {
                 if (handler != null) handler.removeCallbacksAndMessages(null);

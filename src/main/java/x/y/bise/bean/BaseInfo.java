@@ -1,13 +1,12 @@
 package x.y.bise.bean;
 
-import b.e.a.c.a.p.a_2;
-
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kwad.sdk.api.KsFeedAd;
 
 /**
  * List item whose itemType picks the row layout: 0 default, 1 stream, 2 topon, 100 unknown.
  */
-public class BaseInfo implements a_2 {
+public class BaseInfo implements MultiItemEntity {
   public final static int ITEM_TYPE_DEFAULT = 0;
   public final static int ITEM_TYPE_STREAM = 1;
   public final static int ITEM_TYPE_TOPON = 2;

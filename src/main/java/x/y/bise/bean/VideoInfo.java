@@ -42,7 +42,7 @@ public class VideoInfo extends BaseInfo {
      * instance gives 0 likes.
      */
     public int getLikeCount() {
-        return NumberUtils.toInt(getUp_num());
+        return NumberUtils.parseInt(getUp_num());
     }
 
     public String getIs_youxun() {

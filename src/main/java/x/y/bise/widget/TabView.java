@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
 
-import f.a.a.a.g.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import x.y.bise.bean.Tabs;
 
 /**
- * Tab item whose icon and label both switch selected state through the d_2 callbacks.
+ * Tab item whose icon and label both switch selected state through the IPagerTitleView callbacks.
  */
-public class TabView extends LinearLayout implements d_2 {
+public class TabView extends LinearLayout implements IPagerTitleView {
     public TabView(Context context) {
         this(context, null);
     }
@@ -61,25 +61,25 @@ public class TabView extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void a(int i, int i1) {
-        // a clears the selection from both children; c sets it again.
+    public void onDeselected(int i, int i1) {
+        // onDeselected clears the selection from both children; onSelected sets it again.
         findViewById(R.id.tab_iv).setSelected(false);
         findViewById(R.id.tab_tv).setSelected(false);
     }
 
     @Override
-    public void b(int i, int i1, float v, boolean b) {
+    public void onEnter(int i, int i1, float v, boolean b) {
 
     }
 
     @Override
-    public void c(int i, int i1) {
+    public void onSelected(int i, int i1) {
         findViewById(R.id.tab_iv).setSelected(true);
         findViewById(R.id.tab_tv).setSelected(true);
     }
 
     @Override
-    public void d(int i, int i1, float v, boolean b) {
+    public void onLeave(int i, int i1, float v, boolean b) {
 
     }
 

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.means.paperwork.subscribe.R;
 
-import app.core.box.presenter.BoxPresenter;
-import app.core.box.view.BoxView;
+import app.home.presenter.IntentionPresenter;
+import app.home.view.IntentionView;
 import app.constants.StateCodes;
 import app.util.AppConfig;
 import app.util.NumberUtils;
@@ -28,14 +28,14 @@ import x.y.box.bean.IntetionBeam;
  * Shows one loaded profile and lets the user copy its contact text or open the box through a
  * rewarded permission request.
  */
-public class BoxActivity extends  BaseActivity<BoxPresenter> implements BoxView {
+public class BoxActivity extends  BaseActivity<IntentionPresenter> implements IntentionView {
     /**
      * Stays null until showIntion runs, and onRefreshRequested loads only while it is null.
      */
     public IntetionBeam intention;
     @Override
     public void initData() {
-        presenter = new BoxPresenter();
+        presenter = new IntentionPresenter();
         presenter.attachView(this);
     }
 
@@ -53,7 +53,7 @@ public class BoxActivity extends  BaseActivity<BoxPresenter> implements BoxView 
             public void onClick(View v) {
                 // The listener is live before any data arrives, so a tap before showIntion passes
                 // null from intention.getWeixin().
-                NumberUtils.copyText(BoxActivity.this,intention.getWeixin());
+                NumberUtils.copyToClipboard(BoxActivity.this,intention.getWeixin());
                 Toast.makeText(BoxActivity.this, AppConfig.getInstance().getTexts().getText_copy(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -67,7 +67,7 @@ public class BoxActivity extends  BaseActivity<BoxPresenter> implements BoxView 
                 PermissionHelper.request(getHostContext(), StateCodes.OPEN_BOX, new RewardAdCallback() {
                     @Override
                     public void onRewardCompleted(PermissionResult p) {
-                        if (p.isSuccess()) {
+                        if (p.isRewarded()) {
                             Intent intent = new Intent(BoxActivity.this, MainActivity.class);
                             // Passes the extra "friend" as the string "1", so the receiver must
                             // read it as a String, not an int.
@@ -126,7 +126,7 @@ public class BoxActivity extends  BaseActivity<BoxPresenter> implements BoxView 
         // The guard prevents a second request while one is in flight, and prevents any reload once
         // data has been bound.
         if (presenter != null && !presenter.isLoading() && intention == null) {
-            presenter.loadData();
+            presenter.loadIntention();
         }
     }
     @Override

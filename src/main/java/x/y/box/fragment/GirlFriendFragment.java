@@ -94,7 +94,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
 
 
     @Override
-    public void showGirlInfo(GrilsBean bean) {
+    public void showGirls(GrilsBean bean) {
         // Ignores late presenter callbacks once the host activity is finishing.
         if (isActivityFinished()) return;
         showContent();
@@ -134,7 +134,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
     public void onRefreshRequested() {
         super.onRefreshRequested();
         if (presenter != null && !presenter.isLoading() && grilsBean == null) {
-            presenter.loadData();
+            presenter.loadGirls();
         }
     }
 
@@ -198,7 +198,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
                     PermissionHelper.request(getContext(), StateCodes.UNLOCK_GIRLS, new RewardAdCallback() {
                         @Override
                         public void onRewardCompleted(PermissionResult p) {
-                            if (p.isSuccess()) {
+                            if (p.isRewarded()) {
                                 dialog.dismiss();
                                 showSuccessDialog();
                             }
@@ -218,7 +218,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
                     PermissionHelper.request(getContext(), StateCodes.OPEN_BOX, new RewardAdCallback() {
                         @Override
                         public void onRewardCompleted(PermissionResult p) {
-                            if (p.isSuccess()) {
+                            if (p.isRewarded()) {
                                 final Intent intent = new Intent(getContext(), BoxActivity.class);
                                 dilog.dismiss();
                                 startActivity(intent);

@@ -31,9 +31,9 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
             return;
         }
 
-        helper.setText(R.id.item_chat_nickname, NumberUtils.formatName(item.getName(), 1))
+        helper.setText(R.id.item_chat_nickname, NumberUtils.maskMiddle(item.getName(), 1))
                 .setText(R.id.item_chat_time, item.getTime())
-                .setText(R.id.item_chat_content, NumberUtils.formatContent(item.getContent()));
+                .setText(R.id.item_chat_content, NumberUtils.parseHtml(item.getContent()));
 
         ImageView ivChatAvatar = helper.getView(R.id.item_chat_avatar);
         // Outline providers exist only from API 21, so older devices show a square avatar.

@@ -10,9 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.c.a.s.f_2;
-import b.e.a.c.a.s.i_2;
-import b.e.a.c.a.s.j_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,7 @@ import x.y.movie.bean.Movie;
  * One adapter for five row kinds; the view type comes from Movie.getItemType, which is derived
  * from data_type.
  */
-public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements j_2 {
+public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements LoadMoreModule {
 
     public MovieListAdapter(List<Movie> data) {
         super(data);
@@ -168,7 +167,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
 
     @Override
     @NotNull
-    public f_2 a(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return i_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -103,7 +103,7 @@ public class BaseMovieController extends BaseController {
                         break;
                     case R.id.controller_deblocking:
                         if (controllerListener != null) {
-                            controllerListener.onDeblocking();
+                            controllerListener.onUnlockClick();
                         }
                         break;
                     case R.id.controller_mobile:
@@ -201,7 +201,7 @@ public class BaseMovieController extends BaseController {
             // Only writes when the value changes, which avoids needless redraws on frequent
             // buffering callbacks.
             if (seekBar.getSecondaryProgress() != percent) {
-                seekBar.setSecondaryProgress(percent);
+                seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * percent / 100));
             }
         }
     }
@@ -268,7 +268,7 @@ public class BaseMovieController extends BaseController {
                 }
                 setControlsVisibility(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
                 if (controllerListener != null) {
-                    controllerListener.onPlaying();
+                    controllerListener.onRequestDeblocking();
                 }
                 break;
             case 3:
@@ -292,7 +292,7 @@ public class BaseMovieController extends BaseController {
 
                 if (isFullScreen()) {
                     if (controllerListener != null) {
-                        controllerListener.onDeblocking();
+                        controllerListener.onUnlockClick();
                     }
                 }
                 break;

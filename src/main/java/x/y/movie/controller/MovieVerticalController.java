@@ -38,13 +38,14 @@ public class MovieVerticalController extends BaseMovieController {
     }
 
     /**
-     * Creates a fresh controller for landscape and carries over only the preview length; isVip and
-     * progress are not copied.
+     * Creates a fresh controller for landscape and carries over the preview length and the
+     * listener; isVip and progress are not copied.
      */
     @Override
     public BaseController getLandscapeController() {
         MovieVerticalController controller = new MovieVerticalController(getContext());
         controller.setPreViewTotalDuration(previewDuration);
+        controller.setOnControllerListener(controllerListener);
         return controller;
     }
 }

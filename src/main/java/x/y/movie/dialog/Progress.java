@@ -33,7 +33,7 @@ public class Progress extends BaseDialog {
         progressBar = findViewById(R.id.pb_progress);
         progressBar.setMax(100);
         // Parsing the constant "1" with a fallback of 1 always yields 1000 ms.
-        long duration = (long) (1000 * NumberUtils.toDouble("1", 1d));
+        long duration = (long) (1000 * NumberUtils.parseDoubleOr("1", 1d));
         // Nothing here defines a number property on this class, so the values are applied only by
         // the update listener below.
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "number", 0, progress);

@@ -50,7 +50,7 @@ public class ProgressPosition extends BaseDialog implements MovieView {
     public ProgressPosition(Context context) {
         super(context, 0);
         setContentView(R.layout.dialog_progress_position);
-        initContent();
+        adjustWidth();
     }
 
 
@@ -69,8 +69,8 @@ public class ProgressPosition extends BaseDialog implements MovieView {
                     public void onRewardCompleted(PermissionResult result) {
                         // Unlock is requested only after a successful reward and while the
                         // presenter exists; movieId must already be set through setMovieId.
-                        if (result.isSuccess() && presenter != null) {
-                            presenter.requestUnlock(movieId);
+                        if (result.isRewarded() && presenter != null) {
+                            presenter.applyDeblocking(movieId);
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class ProgressPosition extends BaseDialog implements MovieView {
         }
         // A look count below 1, including one that fails to parse, marks this as the first unlock,
         // which hides the coin bonus text.
-        updateProgress(deblocking.getProgress(), deblocking.getCoin(), NumberUtils.toInt(deblocking.getLook_num()) < 1);
+        updateProgress(deblocking.getProgress(), deblocking.getCoin(), NumberUtils.parseInt(deblocking.getLook_num()) < 1);
     }
 
     public final void updateProgress(String progress, String coin, boolean isFirst) {
@@ -125,7 +125,7 @@ public class ProgressPosition extends BaseDialog implements MovieView {
             progress = "0.00";
         }
         // progress is a fraction where 1 means fully unlocked
-        double doubleProgress = NumberUtils.toDouble(progress, 0);
+        double doubleProgress = NumberUtils.parseDoubleOr(progress, 0);
         // Progress is a fraction: 1 or more means fully unlocked; unparseable text counts as 0
         // here.
         if (doubleProgress >= 1) {
@@ -165,11 +165,11 @@ public class ProgressPosition extends BaseDialog implements MovieView {
             formatSurplusProgress = "0" + formatSurplusProgress;
         }
         progressText.setText(finalProgress + "%");
-        surplusText.setText(AppConfig.getInstance().getConfig().getText_jin() + formatSurplusProgress + "%,，" + AppConfig.getInstance().getConfig().getMovie_progress_tips());
+        surplusText.setText(AppConfig.getInstance().getConfig().getText_jin() + formatSurplusProgress + "%，" + AppConfig.getInstance().getConfig().getMovie_progress_tips());
         coinText.setVisibility(isFirst ? View.GONE : View.VISIBLE);
         coinText.setText("+" + coin + "%");
         // Animation length is taken in seconds from home config and falls back to 1 s.
-        long duration = (long) (1000 * NumberUtils.toDouble(HomeConfigManager.getInstance().getConfig().getProgress_finish(), 1d));
+        long duration = (long) (1000 * NumberUtils.parseDoubleOr(HomeConfigManager.getInstance().getConfig().getProgress_finish(), 1d));
         // The bar takes the raw fraction, while the text shows the rounded percentage.
         progressView.animateProgress(aFloatProgress, duration);
     }

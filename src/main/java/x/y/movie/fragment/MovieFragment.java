@@ -79,9 +79,9 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MovieListAdapter(null);
-        adapter.h0(new b.e.a.c.a.q.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Until the user limit is reached, a tap schedules the VIP dialog immediately
                 // instead of opening the movie.
                 if (!UserStore.getInstance().isLimitReached()) {
@@ -93,13 +93,13 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
                     Movie movie = (Movie) view.getTag();
                     // A mark ending in "1" sends the movie through the unlock prompt first; a null
                     // mark throws here.
-                    openMovie(movie, "1".endsWith(movie.getMark()), false);
+                    openMovie(movie, movie.getMark().endsWith("1"), false);
                 }
             }
         });
         loadingView = new LoadingView(getContext());
         loadingView.showLoading();
-        loadingView.setRefreshListener(new LoadingView.RefreshListener() {
+        loadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefreshRequested();
@@ -107,7 +107,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
         });
         // The loading view is the adapter's empty view and carries a retry action that triggers a
         // refresh.
-        adapter.Z(loadingView);
+        adapter.setEmptyView(loadingView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -117,7 +117,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
         // Skipped while the presenter reports it is showing, so overlapping refreshes are not
         // started.
         if (presenter != null && !presenter.isShowing()) {
-            presenter.refresh();
+            presenter.loadMovieList();
         }
     }
 
@@ -125,7 +125,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
     public void onUserVisible() {
         super.onUserVisible();
         // Reloads on becoming visible only when the list is still empty.
-        if (presenter != null && !presenter.isShowing() && adapter != null && adapter.w().size() == 0) {
+        if (presenter != null && !presenter.isShowing() && adapter != null && adapter.getData().size() == 0) {
             onRefreshRequested();
         }
     }
@@ -197,7 +197,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
 
     @Override
     public void showLoading(String msg, String obj) {
-        if (loadingView != null && adapter != null && adapter.w().size() == 0) {
+        if (loadingView != null && adapter != null && adapter.getData().size() == 0) {
             loadingView.showLoading();
         }
     }
@@ -215,10 +215,10 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
             loadingView.hideLoading();
         }
         if (adapter != null) {
-            adapter.b0(movieList);
+            adapter.setList(movieList);
             // The ad header is added only while the adapter has no header yet, so later refreshes
             // do not stack more ads.
-            if (adapter.z() == 0) {
+            if (adapter.getHeaderLayoutCount() == 0) {
                 // 只添加一次
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.view_ad_topon, null);
                 ExpressAdView adView = view.findViewById(R.id.express_ad);
@@ -232,7 +232,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
                 }
                 // Ad width is the screen width minus 12 dp of horizontal space.
                 adView.loadAd(ScreenUtils.getInstance().getScreenWidth() - ScreenUtils.getInstance().dp2px(12.0F));
-                adapter.e(view);
+                adapter.addHeaderView(view);
             }
         }
     }

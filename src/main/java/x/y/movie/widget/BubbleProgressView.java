@@ -175,9 +175,9 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The track is inset 30px on each side and placed two stroke heights above the bottom,
         // which leaves room for the round caps.
+        trackPath.reset();
         trackPath.moveTo(30, h - progressHeight * 2);
         trackPath.lineTo(w - 30, h - progressHeight * 2);
-        // The track path isn't reset here, so every size change adds another segment to it.
         pathMeasure.setPath(trackPath, false);
         invalidate();
     }

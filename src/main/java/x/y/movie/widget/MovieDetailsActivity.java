@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.player.core.engine.PlayerEngine;
-import media.player.core.listener.OnPlayerActionListener;
+import app.player.core.MediaPlayerBase;
+import app.player.api.PlayerListenerAdapter;
 import media.player.core.manager.PlayerManager;
 
 import com.android.player.base.BaseController;
@@ -24,15 +24,15 @@ import com.means.paperwork.subscribe.R;
 
 import app.home.HomeConfigManager;
 import app.home.ValueResolver;
-import core.app.constant.AppConstants;
-import core.app.movie.player.MoviePlayerEngine;
+import app.constants.StateCodes;
+import app.player.android.AndroidMediaPlayer;
 import app.movie.presenter.MoviePresenter;
 import app.movie.view.MovieView;
 import app.util.AppConfig;
 import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.ScreenUtils;
-import core.app.video.player.VideoPlayerEngine;
+import app.video.player.VideoPlayer;
 import app.ads.PermissionHelper;
 import ad.listener.RewardAdCallback;
 import ad.reward.PermissionResult;
@@ -51,7 +51,6 @@ import x.y.movie.bean.Movie;
 import x.y.movie.controller.MovieVerticalController;
 import x.y.movie.dialog.DeblockingResource;
 import x.y.movie.dialog.ProgressPosition;
-import x.y.web.WebActivity;
 
 /**
  * 视屏详情页面
@@ -82,7 +81,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
     public void onCreate(Bundle savedInstanceState) {
         // This must run before super.onCreate so that the base class applies the translucent
         // window.
-        setTranslucent(true);
+        setStatusBarTranslucent(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_center);
         handleIntent(getIntent());
@@ -107,7 +106,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             @Override
             public void onRefresh() {
                 if (null != presenter) {
-                    presenter.loadDetails(movieId);
+                    presenter.loadAnchor(movieId);
                 }
             }
         });
@@ -116,7 +115,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         // at call time, so it uses the latest presenter.
         presenter = new MoviePresenter();
         presenter.attachView(this);
-        presenter.loadDetails(movieId);
+        presenter.loadAnchor(movieId);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         // While a player exists, it decides whether back leaves the page. When canGoBack is false,
         // the press is used up here.
         if (null != playerView) {
-            if (playerView.canGoBack()) {
+            if (playerView.handleBackPress()) {
                 super.onBackPressed();
             }
             return;
@@ -243,11 +242,11 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         FrameLayout player_layout = findViewById(R.id.video_player);
         Context mContext = player_layout.getContext();
         playerView = new MovieVerticalPlayerView(mContext);
-        playerView.setOnPlayerActionListener(new OnPlayerActionListener() {
+        playerView.setOnPlayerActionListener(new PlayerListenerAdapter() {
 
             @Override
-            public PlayerEngine createPlayerEngine() {
-                return new MoviePlayerEngine(ensureContextForPlayer());
+            public MediaPlayerBase getMediaPlayer() {
+                return new AndroidMediaPlayer(ensureContextForPlayer());
             }
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -258,18 +257,18 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         // The container is set to a 16:9 box across the full screen width. For example, a 1080px
         // width gives a height of 607px.
         layoutParams.height = screenWidth * 9 / 16;
-        // This listener replaces the one set above, so VideoPlayerEngine is the engine the player
+        // This listener replaces the one set above, so VideoPlayer is the engine the player
         // actually creates.
-        playerView.setOnPlayerActionListener(new OnPlayerActionListener() {
+        playerView.setOnPlayerActionListener(new PlayerListenerAdapter() {
             @Override
-            public PlayerEngine createPlayerEngine() {
-                return new VideoPlayerEngine(MovieDetailsActivity.this);
+            public MediaPlayerBase getMediaPlayer() {
+                return new VideoPlayer(MovieDetailsActivity.this);
             }
         });
 
         playerView.setLoop(false);
         playerView.setCallBackSpaceMilliss(200);
-        playerView.initialize();
+        playerView.initView();
         MovieVerticalController movieController = new MovieVerticalController(ensureContext());
         movieController.initController();
         movieController.setOnControllerListener(new BaseController.OnControllerListener() {
@@ -293,11 +292,11 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
                 // The unlocking flag blocks repeat checks while one is in progress.
                 if (!unlocking && null != presenter && null != anchorDetails) {
                     unlocking = true;
-                    presenter.checkDeblocking(anchorDetails.getId());
+                    presenter.recordView(anchorDetails.getId());
                 }
             }
         });
-        playerView.setController(movieController, false);
+        playerView.attachController(movieController, false);
         if (null != playerView.getVideoCover() && !TextUtils.isEmpty(coverUrl)) {
             //加载小封面
             ImageLoader.getInstance().loadImage(playerView.getVideoCover(), coverUrl);
@@ -309,7 +308,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     // The base class context hook runs before this activity is handed out as a context.
     private Context ensureContext() {
-        getContext();
+        getHostContext();
         return this;
     }
 
@@ -320,7 +319,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         String look_finish_progress = ValueResolver.getInstance().resolveValue(deblocking.getProgress());
         // A resolved progress value of 1 or more counts as already unlocked. Text that can't be
         // parsed counts as 0.
-        if (NumberUtils.parseDouble(look_finish_progress, 0.0) >= 1) {
+        if (NumberUtils.parseDoubleOr(look_finish_progress, 0.0) >= 1) {
             onUnlockSuccess();
         } else {
             ProgressPosition progressPosition = ProgressPosition.newInstance(ensureContext());
@@ -332,8 +331,8 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
                 }
             });
-            // The last argument is true when the look count is 1 or less.
-            progressPosition.showProgress(look_finish_progress, deblocking.getCoin(), NumberUtils.parseInt(deblocking.getLook_num()) <= 1);
+            // The last argument is true when the look count is below 1.
+            progressPosition.showProgress(look_finish_progress, deblocking.getCoin(), NumberUtils.parseInt(deblocking.getLook_num()) < 1);
         }
     }
 
@@ -353,19 +352,19 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             loadingView3.stopLoading();
             loadingView3.setVisibility(View.GONE);
         }
-        findViewById(com.kwad.sdk.R.id.content).setVisibility(View.VISIBLE);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
         TextView tv_desp = findViewById(R.id.tv_desp);
         tv_desp.setText(anchor.getDescption());
         if (null != commentAdapter) {
-            // b0 is handed the comment list from the details.
-            commentAdapter.b0(anchorDetails.getComment());
+            // setList is handed the comment list from the details.
+            commentAdapter.setList(anchorDetails.getComment());
         }
         if (null != playerView) {
             // Only mark "0" plays. Any other mark stops the shared player and leaves the content
             // locked.
             if ("0".equals(anchor.getMark())) {
                 isPlayable = true;
-                getContext();
+                getHostContext();
                 String url = new StringBuilder("android.resource://").append(getPackageName()).append("/").append(2131558402).toString();
                 playerView.setDataSource(url);
                 List<Barrage> barrages = anchor.getBarrage();
@@ -387,12 +386,12 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     public final void requestUnlock() {
         if (null != anchorDetails) {
-            PermissionHelper.request(ensureContext(), AppConstants.UNLOCK_REWARD, new RewardAdCallback() {
+            PermissionHelper.request(ensureContext(), StateCodes.UNLOCK_REWARD, new RewardAdCallback() {
 
                 @Override
                 public void onRewardCompleted(PermissionResult result) {
-                    if (result.isSuccess() && null != presenter) {
-                        presenter.unlock(anchorDetails.getId());
+                    if (result.isRewarded() && null != presenter) {
+                        presenter.applyDeblocking(anchorDetails.getId());
                     }
                 }
             });
@@ -403,7 +402,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         // Only one dialog exists at a time. Dismissing it clears the field, so the next click
         // creates it again with the current text.
         if (null == deblockingDialog) {
-            getContext();
+            getHostContext();
             deblockingDialog = DeblockingResource.newInstance(this);
             // The dialog text is chosen when the dialog is created, depending on whether the
             // content is already playable.
@@ -428,7 +427,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
     }
 
     private Context ensureContextForPlayer() {
-        getContext();
+        getHostContext();
         return this;
     }
 
@@ -449,12 +448,12 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         if (showRiskAd) {
             String unlock_jump = HomeConfigManager.getInstance().getConfig().getUnlock_jump();
             if (!TextUtils.isEmpty(unlock_jump)) {
-                Intent webIntent = new Intent(ensureContext(), WebActivity.class);
+                Intent webIntent = new Intent(ensureContext(), MovieWebActivity.class);
                 // NEW_TASK is added because the intent is built with the context returned by
                 // ensureContext.
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webIntent.putExtra("url", unlock_jump);
-                getContext();
+                getHostContext();
                 startActivity(webIntent);
             } else {
                 Toast.makeText(getApplicationContext(), AppConfig.getInstance().getTexts().getMovie_inavil(), Toast.LENGTH_SHORT).show();
@@ -462,7 +461,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         } else {
             VideoLoadingView view = findViewById(R.id.video_loading);
             view.setVisibility(View.VISIBLE);
-            view.start();
+            view.startLoading();
         }
     }
 }

@@ -31,4 +31,14 @@ public class MovieVerticalPlayerView extends BasePlayer<MovieVerticalController>
     public void initView() {
 
     }
+
+    /**
+     * 解锁后取消试看限制
+     */
+    public void onUnlocked() {
+        if (controller != null) {
+            controller.previewDuration = 0;
+            controller.onReset();
+        }
+    }
 }

@@ -2,9 +2,8 @@ package x.y.photo.adapter;
 
 import android.widget.ImageView;
 
-import b.e.a.c.a.s.f_2;
-import b.e.a.c.a.s.i_2;
-import b.e.a.c.a.s.j_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,14 +21,14 @@ import x.y.photo.bean.Photo;
  * Adapter for the photo grid. Each cell shows a title and a cover image.
  */
 public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder>
-        implements j_2{
+        implements LoadMoreModule{
 
     public PhotoListAdapter(List<Photo> data) {
         super(R.layout.item_photo_list, data);
     }
 
     @Override
-    public void o(@NotNull BaseViewHolder holder, Photo item) {
+    public void convert(@NotNull BaseViewHolder holder, Photo item) {
 
         // PhotoFragment's click handler reads the Photo back from this tag. Without it, clicks
         // open nothing.
@@ -43,7 +42,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder>
 
     @NotNull
     @Override
-    public f_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return i_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -78,9 +78,9 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         recyclerView.setLayoutManager(manager);
 
         photoAdapter = new PhotoListAdapter(null);
-        photoAdapter.h0(new b.e.a.c.a.q.d_2() {
+        photoAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The photo opens only when isLimitReached() is true. Otherwise the VIP dialog is
                 // scheduled with zero delay and the click stops here.
                 if (!UserStore.getInstance().isLimitReached()) {
@@ -105,7 +105,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
                 PhotoFragment.this.onRefreshRequested();
             }
         });
-        photoAdapter.Z(loadingView6);
+        photoAdapter.setEmptyView(loadingView6);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(photoAdapter);
@@ -127,8 +127,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         super.onUserVisible();
 
         if (presenter != null && !presenter.isShowing()) {
-            // Becoming visible reloads only when w() holds no photos. A filled list is left as is.
-            if (photoAdapter != null && photoAdapter.w().size() == 0) {
+            // Becoming visible reloads only when getData() holds no photos. A filled list is left as is.
+            if (photoAdapter != null && photoAdapter.getData().size() == 0) {
                 onRefreshRequested();
             }
         }
@@ -200,7 +200,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
     @Override
     public void showLoading(String title, String content) {
         // 正常加载状态 开启loading view
-        if (loadingView6 != null && photoAdapter != null && photoAdapter.w().size() == 0) {
+        if (loadingView6 != null && photoAdapter != null && photoAdapter.getData().size() == 0) {
             loadingView6.show();
         }
     }
@@ -224,7 +224,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
 
         // 列表显示
         if (photoAdapter != null) {
-            photoAdapter.b0(photos);
+            photoAdapter.setList(photos);
             // The banner is found and loaded once, on the first list delivery.
             if (adView == null) {
                 adView = (ExpressAdView) findViewById(R.id.ad_banner);

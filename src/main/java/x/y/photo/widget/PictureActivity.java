@@ -69,7 +69,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
             public void onClick(View view) {
                 // loadPhotoPan runs only when the ad reports a reward and a presenter exists. The
                 // result arrives in showPhotoPan.
-                PermissionHelper.showDefaultVideoAd(getContext(), StateCodes.CODE_10, new RewardAdCallback() {
+                PermissionHelper.showDefaultVideoAd(getHostContext(), StateCodes.CODE_10, new RewardAdCallback() {
                     @Override
                     public void onRewardCompleted(PermissionResult result) {
                         if (result.isRewarded() && presenter != null) {
@@ -98,7 +98,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
     @Override
     public void onCreate(Bundle state) {
 
-        setTranslucent(true);
+        setStatusBarTranslucent(true);
 
         super.onCreate(state);
         setContentView(R.layout.activity_photo);
@@ -119,6 +119,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
 
     @Override
     public void showPhotoPan(PhotoPan pan) {
+        closeProgressDialog();
         // A result arriving while finishing is ignored.
         if (isFinishing()) return;
 

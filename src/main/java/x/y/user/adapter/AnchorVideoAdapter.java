@@ -4,11 +4,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.c.a.s.f_2;
-import b.e.a.c.a.s.i_2;
-import b.e.a.c.a.s.j_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
@@ -26,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import x.y.bise.bean.ImageBlur;
 import x.y.bise.bean.VideoInfo;
 
-public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> implements j_2 {
+public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     public final int itemHeight;
 
@@ -49,7 +47,7 @@ public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHold
             itemUserName.setText(TextProcessor.getInstance().processText(item.getNickname()));
 
             TextView itemLookNum = holder.getView(R.id.item_look_num);
-            itemLookNum.setText(NumberUtils.formatNumber(item.getNum(), true));
+            itemLookNum.setText(NumberUtils.formatCountText(item.getNum(), true));
 
             TextView itemSignTrue = holder.getView(R.id.item_signtrue);
             itemSignTrue.setText(TextProcessor.getInstance().processTextOrDefault(item.getTitle(), ""));
@@ -86,7 +84,7 @@ public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHold
      * window.
      */
     public final boolean isBlurEnabled() {
-        if (HomeConfigManager.getInstance().isRestricted()) {
+        if (HomeConfigManager.getInstance().isCustomEdition()) {
             return HomeConfigManager.getInstance().isOutsidePromoWindow();
         }
         return true;
@@ -94,7 +92,7 @@ public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHold
 
     @NotNull
     @Override
-    public f_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return i_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

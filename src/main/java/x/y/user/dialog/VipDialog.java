@@ -100,7 +100,7 @@ public class VipDialog extends BaseDialog {
                         @Override
                         public void onRewardCompleted(PermissionResult result) {
                             // A failed reward result is dropped without any message.
-                            if (result.isSuccess()) {
+                            if (result.isRewarded()) {
                                 showLoading(VipDialog.this, AppConfig.getInstance().getTextConfig().getText_loading());
                                 // The loading indicator stays until one of the two callbacks
                                 // dismisses it; the error path leaves the panel as it was and only
@@ -115,7 +115,7 @@ public class VipDialog extends BaseDialog {
                                     @Override
                                     public void onError(int code, String msg) {
                                         hideLoadingAfterError(VipDialog.this);
-                                        ToastUtils.show(msg);
+                                        ToastUtils.showCenter(msg);
                                     }
                                 });
                             }
@@ -212,8 +212,8 @@ public class VipDialog extends BaseDialog {
                         // range outside the title throws, and the catch falls back to the image
                         // tip.
                         if (aaa != null && aaa.length >= 5) {
-                            spannableString.setSpan(new RoundBgSpan(ScreenUtils.getInstance().dp2px(NumberUtils.toFloat(aaa[2])),
-                                    Color.parseColor(aaa[3]), Color.parseColor(aaa[4])), NumberUtils.toInt(aaa[0]), NumberUtils.toInt(aaa[1]),
+                            spannableString.setSpan(new RoundBgSpan(ScreenUtils.getInstance().dp2px(NumberUtils.parseFloatSafe(aaa[2])),
+                                    Color.parseColor(aaa[3]), Color.parseColor(aaa[4])), NumberUtils.parseInt(aaa[0]), NumberUtils.parseInt(aaa[1]),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
@@ -238,7 +238,7 @@ public class VipDialog extends BaseDialog {
                 HomeConfigManager.getInstance().notifyObservers("b");
                 // The fallback text, used when no success text is configured, means "claimed
                 // successfully".
-                ToastUtils.showSuccess(deblocking != null && !TextUtils.isEmpty(deblocking.getDeblocking_success()) ? deblocking.getDeblocking_success() : "领取成功");
+                ToastUtils.showVipCenter(deblocking != null && !TextUtils.isEmpty(deblocking.getDeblocking_success()) ? deblocking.getDeblocking_success() : "领取成功");
             } catch (Throwable t) {
                 t.printStackTrace();
             } finally {

@@ -67,7 +67,7 @@ public class AnchorMediaView extends FrameLayout implements LoadingView2 {
         // Starts empty; rows arrive later through updateMediaData.
         adapter = new AnchorMiniAdapter(null);
         // Tapping any item behaves like the "more" button rather than opening that single item.
-        adapter.h0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onMoreClick();
         });
         recyclerView.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class AnchorMediaView extends FrameLayout implements LoadingView2 {
         });
         loadingView = findViewById(R.id.loading_view);
         // The loading view's retry reloads with the last stored userId.
-        loadingView.setRefreshListener(new LoadingView.RefreshListener() {
+        loadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refresh();
@@ -100,10 +100,10 @@ public class AnchorMediaView extends FrameLayout implements LoadingView2 {
      */
     public void reset(){
         if (adapter != null) {
-            adapter.c0(null);
+            adapter.setNewInstance(null);
         }
         if (findViewById(R.id.view_count) != null) {
-            ((TextView) findViewById(R.id.view_count)).setText(NumberUtils.formatCount(0L));
+            ((TextView) findViewById(R.id.view_count)).setText(NumberUtils.formatCount(0L, true));
         }
     }
 
@@ -131,9 +131,9 @@ public class AnchorMediaView extends FrameLayout implements LoadingView2 {
             loadingView.setVisibility(GONE);
         }
         if (adapter != null) {
-            adapter.c0(list);
+            adapter.setNewInstance(list);
         }
-        ((TextView) findViewById(R.id.view_count)).setText(NumberUtils.formatCount(adapter.getData().size()));
+        ((TextView) findViewById(R.id.view_count)).setText(NumberUtils.formatCount(adapter.getData().size(), true));
     }
 
     public final void openAnchorActivity() {
@@ -171,7 +171,7 @@ public class AnchorMediaView extends FrameLayout implements LoadingView2 {
     @Override
     public void showLoading(String type, String msg) {
         if (adapter != null) {
-            adapter.c0(null);
+            adapter.setNewInstance(null);
         }
         if (loadingView != null) {
             loadingView.setVisibility(VISIBLE);

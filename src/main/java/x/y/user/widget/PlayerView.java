@@ -25,7 +25,7 @@ public class PlayerView extends BasePlayer<MovieVerticalController> {
      * Intentionally empty override of the base hook.
      */
     @Override
-    public void k() {
+    public void initView() {
 
     }
 

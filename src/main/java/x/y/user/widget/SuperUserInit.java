@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.means.paperwork.subscribe.R;
 
 import app.home.HomeConfigManager;
-import app.common.util.KeyValueStore;
+import app.data.KvStore;
 import app.util.NumberUtils;
 
 import x.y.bise.bean.SuperDeblocking;
@@ -41,7 +41,7 @@ public class SuperUserInit extends RelativeLayout {
      * Looks the number views up once, then fills text from config; the timer is started even when
      * no config exists.
      */
-    public void bindData() {
+    public void start() {
         if (dayNumView == null) {
             dayNumView = findViewById(R.id.tv_num1);
             monthNumView = findViewById(R.id.tv_num2);
@@ -51,16 +51,16 @@ public class SuperUserInit extends RelativeLayout {
         if (deblocking != null) {
             // The saved "day,month,quarter" string under key "a" takes priority, so counts carry
             // on from their last value; the config string is only the starting point.
-            String mOldCount = KeyValueStore.getInstance().getString("a");
+            String mOldCount = KvStore.getInstance().getString2("a");
             if (TextUtils.isEmpty(mOldCount)) {
                 mOldCount = deblocking.getDeblocking_number_people();
             }
             if (!TextUtils.isEmpty(mOldCount)) {
                 // Expects at least three comma-separated values in day, month, quarter order.
                 String[] mOldNumArray = mOldCount.split(",");
-                dayCount = NumberUtils.parseLong(mOldNumArray[0]);
-                monthCount = NumberUtils.parseLong(mOldNumArray[1]);
-                quarterCount = NumberUtils.parseLong(mOldNumArray[2]);
+                dayCount = NumberUtils.parseLongSafe(mOldNumArray[0]);
+                monthCount = NumberUtils.parseLongSafe(mOldNumArray[1]);
+                quarterCount = NumberUtils.parseLongSafe(mOldNumArray[2]);
                 // Each format string from config must accept one long argument.
                 dayNumView.setText(String.format(deblocking.getDay_format(), dayCount));
                 monthNumView.setText(String.format(deblocking.getMoon_format(), monthCount));
@@ -99,7 +99,7 @@ public class SuperUserInit extends RelativeLayout {
                 // Saved in the same "day,month,quarter" form that bindData parses, for example
                 // "120,40,15".
                 String mValue = dayCount + "," + monthCount + "," + quarterCount;
-                KeyValueStore.getInstance().putString("a", mValue);
+                KvStore.getInstance().putString2("a", mValue);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class SuperUserInit extends RelativeLayout {
         timer.start();
     }
 
-    public void stopTimer() {
+    public void stop() {
         cancelTimer();
     }
 

@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.c.a.s.f_2;
-import b.e.a.c.a.s.j_2;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kwad.sdk.api.KsFeedAd;
 import com.means.paperwork.subscribe.R;
@@ -37,7 +36,7 @@ import x.y.bise.bean.VideoInfo;
  * Mixed grid of videos and ads; view type 0 is a video, 1 a feed ad, 2 an express ad, and 100 the
  * fallback layout.
  */
-public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements j_2 {
+public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     public final int cardHeight;
 
@@ -120,11 +119,11 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
     public final void bindVideoItem(BaseViewHolder helper, VideoInfo item) {
         //item_type
         ImageView mTypeIcon = helper.getView(R.id.item_status);
-        TextProcessor.getInstance().setStatusIcon(mTypeIcon);
+        TextProcessor.getInstance().bindPrivateTag(mTypeIcon);
         //nick name
-        helper.setText(R.id.item_title, TextProcessor.getInstance().formatNickname(item.getNickname()))
-                .setText(R.id.item_num, NumberUtils.formatNumber(NumberUtils.parseNum(item.getNum()), true))
-                .setText(R.id.item_desp, TextProcessor.getInstance().formatDesc(item.getTitle(), "暂无描述"));
+        helper.setText(R.id.item_title, TextProcessor.getInstance().processText(item.getNickname()))
+                .setText(R.id.item_num, NumberUtils.formatCount(NumberUtils.parseInt(item.getNum()), true))
+                .setText(R.id.item_desp, TextProcessor.getInstance().processTextOrDefault(item.getTitle(), "暂无描述"));
         FrameLayout item_root_content = helper.getView(R.id.item_root_content);
         // Sets a fixed card height so every video cell in the grid is the same size.
         item_root_content.getLayoutParams().height = cardHeight;
@@ -152,8 +151,8 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
 
     @Override
     @NotNull
-    public f_2 a(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return b.e.a.c.a.s.i_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.util.AppConfig;
 import com.android.player.base.BaseController;
 import com.means.paperwork.subscribe.R;
 
-import media.video.player.manager.VideoPlayerManager;
+import media.player.core.manager.PlayerManager;
 
 /**
  * Fullscreen player overlay that maps numeric play states onto loading, start and mobile-network
@@ -67,7 +67,7 @@ public class FullScreenController extends BaseController {
                         // Both buttons start playback, but only the mobile-network button also
                         // allows playback on mobile data before starting.
                         if (v.getId() == R.id.video_mobile_play) {
-                            VideoPlayerManager.getInstance().setMobilePlayEnabled(true);
+                            PlayerManager.getInstance().setMobileNetworkPlay(true);
                         }
 
                         if (null != FullScreenController.this.controllerListener) {
@@ -84,28 +84,28 @@ public class FullScreenController extends BaseController {
         TextView textView = (TextView) findViewById(R.id.video_mobile_tips);
         textView.setText(AppConfig.getInstance().getConfig().getVideo_mobile_tips());
 
-        // Initial state shows only the start button, matching reset().
+        // Initial state shows only the start button, matching onReset().
         setViewVisibility(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
     }
 
     @Override
-    public void onRelease() {
+    public void initData() {
 
     }
 
     @Override
-    public void updateSecondaryProgress(int progress) {
+    public void onBufferingUpdate(int progress) {
         // Skips the setter when the value is unchanged to avoid redundant redraws on every tick.
         if (bottomProgress != null && bottomProgress.getSecondaryProgress() != progress) {
-            bottomProgress.setSecondaryProgress(progress);
+            bottomProgress.setSecondaryProgress((int) ((long) bottomProgress.getMax() * progress / 100));
         }
     }
 
     @Override
-    public void reset() {
-        // Max is not cleared here, so a later video of a different length keeps the first
-        // duration.
+    public void onReset() {
+        // Max is cleared so the next video adopts its own duration.
         if (bottomProgress != null) {
+            bottomProgress.setMax(0);
             bottomProgress.setSecondaryProgress(0);
             bottomProgress.setProgress(0);
         }
@@ -113,10 +113,10 @@ public class FullScreenController extends BaseController {
     }
 
     /**
-     * States 0 and 5 both fall back to reset(); unlisted states leave visibility unchanged.
+     * States 0 and 5 both fall back to onReset(); unlisted states leave visibility unchanged.
      */
     @Override
-    public void onStateChanged(int playState, String msg) {
+    public void onPlayerStateChanged(int playState, String msg) {
         switch (playState) {
             case 1:
                 setViewVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
@@ -132,7 +132,7 @@ public class FullScreenController extends BaseController {
                 break;
             case 0:
             case 5:
-                reset();
+                onReset();
                 break;
             case 6:
                 // Passes VISIBLE as the third argument, but setViewVisibility ignores that
@@ -152,7 +152,7 @@ public class FullScreenController extends BaseController {
                 bottomProgress.setMax((int) duration);
             }
             if (bottomProgress.getSecondaryProgress() != percent) {
-                bottomProgress.setSecondaryProgress(percent);
+                bottomProgress.setSecondaryProgress((int) (duration * percent / 100));
             }
 
             bottomProgress.setProgress((int) position);

@@ -61,7 +61,7 @@ public class DeblockingVideoDialog extends BaseDialog {
      */
     public void setContent(String content) {
         TextView textView = (TextView) findViewById(R.id.dialog_content);
-        textView.setText(NumberUtils.format(content));
+        textView.setText(NumberUtils.parseHtml(content));
 
     }
 }

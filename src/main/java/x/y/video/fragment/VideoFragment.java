@@ -2,6 +2,7 @@ package x.y.video.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -183,7 +184,7 @@ public class VideoFragment extends BaseFragment implements Observer {
                 TabTitleView commonPagerTitleView = new TabTitleView(context);
                 commonPagerTitleView.setNormalColor(ContextCompat.getColor(getContext(), R.color.white));
                 commonPagerTitleView.setSelectedColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
-                commonPagerTitleView.setTextSize(ScreenUtils.getInstance().dpToPx(16));
+                commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.getInstance().dpToPx(16));
                 commonPagerTitleView.setText(tabs.get(index).getText());
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

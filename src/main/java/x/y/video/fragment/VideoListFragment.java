@@ -14,10 +14,9 @@ import app.video.view.VideoListView;
 import app.core.video.manager.TextProcessor;
 import app.core.video.presenter.VideoListPresenter;
 
-import b.e.a.c.a.q.d_2;
-import b.e.a.c.a.q.f_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.means.paperwork.subscribe.R;
 
 import java.util.List;
@@ -75,12 +74,12 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new VideoListAdapter(null);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 TextProcessor.getInstance().openVideo(getActivity(),
-                        VideoListFragment.this.adapter.w(), position, reserved2,
+                        VideoListFragment.this.adapter.getData(), position, reserved2,
                         dataType,
                         null);
             }
@@ -96,12 +95,12 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
                 onRefreshRequested();
             }
         });
-        adapter.Z(loadingView5);
+        adapter.setEmptyView(loadingView5);
 
         //加载更多
-        adapter.F().v(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
 
                 if (null != presenter && !presenter.isLoading()) {
                     // Incremented before loading, so a failed request still moves on to the next
@@ -112,9 +111,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
                 }
             }
         });
-        // Load-more stays enabled but does not fire automatically until it is triggered.
-        adapter.F().t(true);
-        adapter.F().u(false);
+        // Load-more fires by itself at the end of the list, but not while the list does not fill
+        // the screen.
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -149,7 +149,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
 
         if (null != presenter && !presenter.isLoading()) {
             // Loads lazily the first time the tab becomes visible with an empty list.
-            if (null != adapter && adapter.w().size() == 0)
+            if (null != adapter && adapter.getData().size() == 0)
                 onRefreshRequested();
         }
     }
@@ -185,7 +185,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
 
     @Override
     public void showLoading(String title, String message) {
-        if (null != loadingView5 && null != adapter && adapter.w().size() == 0) {
+        if (null != loadingView5 && null != adapter && adapter.getData().size() == 0) {
             loadingView5.showLoading();
         }
     }
@@ -204,11 +204,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         if (null != adapter) {
             // Page 1 replaces the list; later pages append to it.
             if (1 == reserved2) {
-                adapter.b0(list);
+                adapter.setList(list);
             } else {
-                adapter.d(list);
+                adapter.addData(list);
             }
-            adapter.F().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         // Signals the parent to start the anchor avatar.
         HomeConfigManager.getInstance().notifyObservers("e");

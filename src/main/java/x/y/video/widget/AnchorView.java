@@ -43,8 +43,8 @@ public class AnchorView extends FrameLayout {
 
         // Config values are seconds; 20 and 10 are the fallbacks used when toInt cannot parse
         // them, so a blank config gives a 20 s slide and a 10 s gap.
-        setAnimationDurtaion(NumberUtils.toInt(HomeConfigManager.getInstance().getPicTimeLength(), 20));
-        setIntervalDurtaion(NumberUtils.toInt(HomeConfigManager.getInstance().getPicTimeSpace(), 10));
+        setAnimationDurtaion(NumberUtils.parseIntOrDefault(HomeConfigManager.getInstance().getPicTimeLength(), 20));
+        setIntervalDurtaion(NumberUtils.parseIntOrDefault(HomeConfigManager.getInstance().getPicTimeSpace(), 10));
 
         // The avatar starts hidden only for the isYouxun case outside the promo window;
         // scheduleNext never posts a task in that same case, so it stays hidden.

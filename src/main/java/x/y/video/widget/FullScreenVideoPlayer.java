@@ -20,7 +20,11 @@ import app.util.AppConfig;
 import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.ToastUtils;
-import common.app.video.player.PlayerCoverView;
+import app.video.player.VideoPlayer;
+import app.player.api.PlayerListenerAdapter;
+import app.player.core.MediaPlayerBase;
+import com.android.player.base.BaseController;
+import media.player.core.manager.PlayerManager;
 import app.core.video.manager.TextProcessor;
 
 import x.y.base.BaseDialog;
@@ -57,30 +61,36 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     }
 
     @Override
-    public void k() {
-        w(new FullScreenController(getContext()), false);
+    public void initView() {
+        attachController(new FullScreenController(getContext()), false);
+        controller.setOnControllerListener(new BaseController.OnControllerListener() {
+            @Override
+            public void onStartPlay() {
+                startPlayback();
+            }
+        });
 
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.b.a.h.a_2.q().M();
+                PlayerManager.getInstance().playOrPause();
             }
         });
 
-        setOnPlayerActionListener(new b.b.a.g.c_2() {
+        setOnPlayerActionListener(new PlayerListenerAdapter() {
 
             @Override
-            public b.b.a.d.a_2 a() {
-                return new PlayerCoverView(getContext());
+            public MediaPlayerBase getMediaPlayer() {
+                return new VideoPlayer(getContext());
             }
 
             @Override
-            public void e() {
+            public void onCompletion() {
                 startPlayback();
             }
         });
-        b.b.a.h.a_2.q().Y(true);
-        b.b.a.h.a_2.q().U(100L);
+        PlayerManager.getInstance().setLoop(true);
+        PlayerManager.getInstance().setCallBackSpaceMillis(100L);
 
         // 绑定点击事件
         findViewById(R.id.btn_collect).setOnClickListener(this);
@@ -91,8 +101,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     }
 
     @Override
-    public void o() {
-        b.b.a.h.a_2.q().B();
+    public void releasePlayer() {
+        PlayerManager.getInstance().release();
         if (videoInfo != null) {
             // Clearing the URL makes the next startPlayback fetch it again through getMediaPath
             // rather than reuse the old one.
@@ -106,10 +116,10 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // The flag is cleared before p() so any callback arriving afterwards sees the cell as not
+        // The flag is cleared before releasePlayer() so any callback arriving afterwards sees the cell as not
         // running.
         setRuning(false);
-        p();
+        releasePlayer();
     }
 
     @Override
@@ -164,12 +174,12 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
                     videoInfo.setUrl(vi.getUrl());
                     bindViewData();
 
-                    // The cell may have detached while the request ran; in that case I() is called
+                    // The cell may have detached while the request ran; in that case stop() is called
                     // instead of starting playback.
                     if (!TextUtils.isEmpty(videoInfo.getUrl()) && isRunning()) {
                         startPlayback();
                     } else {
-                        b.b.a.h.a_2.q().I();
+                        PlayerManager.getInstance().stop();
                     }
                 }
             }
@@ -177,21 +187,21 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
-                b.b.a.h.a_2.q().I();
+                PlayerManager.getInstance().stop();
 
                 // Errors for a detached cell are swallowed silently. 4000 shows the unlock dialog
                 // first, 4100 goes straight to the permission request, and any other code shows a
                 // toast.
                 if (isRunning()) {
                     if (3008 == code && isRunning()) {
-                        ToastUtils.show(msg);
+                        ToastUtils.showCenter(msg);
                     } else if (4000 == code && isRunning()) {
                         handlePlayError(msg, true);
                     } else if (4100 == code && isRunning()) {
                         handlePlayError(msg, false);
                     } else {
 
-                        ToastUtils.show(msg);
+                        ToastUtils.showCenter(msg);
                     }
                 }
             }
@@ -207,8 +217,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     }
 
     public void onPageSelected() {
-        b.b.a.h.a_2.q().R();
-        n();
+        PlayerManager.getInstance().reset();
+        registerPlayer();
         startPlayback();
     }
 
@@ -217,8 +227,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
         // after asynchronous work.
         if (isRunning() && videoInfo != null && !TextUtils.isEmpty(videoInfo.getUrl())) {
             try {
-                b.b.a.h.a_2.q().W(videoInfo.getUrl());
-                b.b.a.h.a_2.q().M();
+                PlayerManager.getInstance().setDataSource(videoInfo.getUrl());
+                PlayerManager.getInstance().playOrPause();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -268,7 +278,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
                     public void onError(int code, String msg) {
                         hideLoading();
 
-                        ToastUtils.show(msg);
+                        ToastUtils.showCenter(msg);
                     }
                 });
     }
@@ -311,7 +321,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
                 PermissionHelper.request(getContext(), StateCodes.SCENE_VIDEO_UNLOCK, new RewardAdCallback() {
                     @Override
                     public void onRewardCompleted(PermissionResult result) {
-                        if (result.isGranted()) {
+                        if (result.isRewarded()) {
                             if (videoInfo == null) {
                                 return;
                             }
@@ -392,7 +402,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
         descTv.setText(videoInfo.getTitle());
         descTv.setVisibility(TextUtils.isEmpty(videoInfo.getTitle()) ? View.GONE : View.VISIBLE);
         ImageLoader.getInstance().loadAvatar(icon, videoInfo.getAvatar());
-        nickTv.setText(TextProcessor.getInstance().process(videoInfo.getNickname()));
+        nickTv.setText(TextProcessor.getInstance().processText(videoInfo.getNickname()));
 
         setLikeStatus(videoInfo.isLike(), videoInfo.getLikeCount());
 
@@ -402,7 +412,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
                 .setText(NumberUtils.formatCount(videoInfo.isLike() ?
                         videoInfo.getLikeCount() + 1 : videoInfo.getLikeCount(), true));
 
-        numTv.setText(NumberUtils.formatNumber(videoInfo.getNum(), true));
+        numTv.setText(NumberUtils.formatCountText(videoInfo.getNum(), true));
 
         ImageView coverView = getVideoCover();
         if (coverView != null) {

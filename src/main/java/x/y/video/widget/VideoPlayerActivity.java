@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.c.a.s.f_2;
-import b.e.a.c.a.s.i_2;
-import b.e.a.c.a.s.j_2;
-
 import com.android.player.widget.VideoPagerLayoutManager;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.means.paperwork.subscribe.R;
 
@@ -30,8 +30,11 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.core.video.presenter.VideoListPresenter;
 import app.video.view.VideoListView;
+import player.core.app.listener.VideoPageCallback;
 
 import java.util.List;
+
+import media.player.core.manager.PlayerManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,7 +60,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
     public void onCreate(Bundle savedInstanceState) {
         // The translucent flag is set before super.onCreate, presumably so the base activity
         // applies it while building the window.
-        setTranslucent(true);
+        setStatusBarTranslucent(true);
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -73,20 +76,20 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
         super.onDestroy();
         if (videoAdapter != null) {
             // Clears the list so cells detach and stop their players.
-            videoAdapter.b0(null);
+            videoAdapter.setList(null);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b.b.a.h.a_2.q().D();
+        PlayerManager.getInstance().pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.b.a.h.a_2.q().K();
+        PlayerManager.getInstance().resume();
     }
 
     @Override
@@ -115,7 +118,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
                     return;
                 }
 
-                ToastUtils.show(AppConfig.getInstance().getConfig().getVideo_player_back());
+                ToastUtils.showCenter(AppConfig.getInstance().getConfig().getVideo_player_back());
                 PermissionHelper.request(prepareContext(), StateCodes.SCENE_PLAYER_BACK, new RewardAdCallback() {
                     @Override
                     public void onRewardCompleted(PermissionResult result) {
@@ -127,13 +130,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         pagerLayoutManager = new VideoPagerLayoutManager(this);
-        pagerLayoutManager.b(new b.b.a.k.a_2() {
+        pagerLayoutManager.setPageListener(new VideoPageCallback() {
 
             @Override
-            public void b(int postion, View view, boolean bottom) {
+            public void onPageSelected(int postion, View view, boolean bottom) {
                 // The shared player is stopped before the new page's cell starts, so two videos
                 // never play at once.
-                b.b.a.h.a_2.q().I();
+                PlayerManager.getInstance().stop();
                 currentIndex = postion;
 
                 if (view != null && view.findViewById(R.id.item_player) != null) {
@@ -148,7 +151,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
             }
 
             @Override
-            public void a(int postion, View view, boolean bottom) {
+            public void onPageRelease(int postion, View view, boolean bottom) {
 
             }
         });
@@ -185,11 +188,11 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
     public void finish() {
         super.finish();
 
-        b.b.a.h.a_2.q().B();
+        PlayerManager.getInstance().release();
 
         // Observers are notified only when the list was non-empty. Scene 1 means a uid was
         // supplied, otherwise 0.
-        if (videoAdapter != null && videoAdapter.w() != null && videoAdapter.w().size() > 0) {
+        if (videoAdapter != null && videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
             UpdateVideo total = new UpdateVideo();
             total.setScene(!TextUtils.isEmpty(uid) ? 1 : 0);
             total.setData_type(dataType);
@@ -202,9 +205,9 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
         if (videoAdapter != null) {
             // Page 1 replaces the list; any other page appends.
             if (1 == pageNumber) {
-                videoAdapter.b0(data);
+                videoAdapter.setList(data);
             } else {
-                videoAdapter.d(data);
+                videoAdapter.addData(data);
             }
         }
     }
@@ -226,9 +229,9 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
             return;
         }
 
-        b.b.a.h.a_2.q().I();
+        PlayerManager.getInstance().stop();
         if (pagerLayoutManager != null) {
-            pagerLayoutManager.a();
+            pagerLayoutManager.reset();
         }
 
         if (videoAdapter != null) {
@@ -239,9 +242,9 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
             dataType = intent.getStringExtra("type");
             uid = intent.getStringExtra("uid");
 
-            List<VideoInfo> list = (List<VideoInfo>) b.a.a.a_2.parseObject(json,
-                    new b.a.a.d_2<List<VideoInfo>>() {}.a());
-            videoAdapter.b0(list);
+            List<VideoInfo> list = (List<VideoInfo>) JSON.parseObject(json,
+                    new TypeReference<List<VideoInfo>>() {}.getType());
+            videoAdapter.setList(list);
 
             if (pagerLayoutManager != null) {
                 // Jumps to the tapped item with no offset, so it fills the page.
@@ -258,14 +261,14 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
 
     public class VideoListAdapter2
             extends BaseQuickAdapter<VideoInfo, BaseViewHolder>
-            implements j_2 {
+            implements LoadMoreModule {
 
         public VideoListAdapter2(List<VideoInfo> data) {
             super(R.layout.item_video_player, data);
         }
 
         @Override
-        public void o(@NotNull BaseViewHolder holder,
+        public void convert(@NotNull BaseViewHolder holder,
                       VideoInfo data) {
             if (data == null) {
                 return;
@@ -279,8 +282,8 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
 
         @NotNull
         @Override
-        public f_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-            return i_2.a(this, baseQuickAdapter);
+        public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+            return new BaseLoadMoreModule(baseQuickAdapter);
         }
     }
 }

@@ -1,0 +1,80 @@
+package x.base.adv.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.anythink.core.api.ATSDK;
+import com.means.paperwork.subscribe.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.data.UserStore;
+import app.home.VipDialogHelper;
+import x.y.Launch;
+import x.y.MainActivity;
+import x.y.user.dialog.VipDialog;
+
+/** Issue 4: the splash ad and the rewarded-ad gate. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Before
+    public void freshProcess() {
+        UserStore.instance = null;
+        VipDialogHelper.instance = null;
+    }
+
+    @After
+    public void loadsSucceed() {
+        ATSDK.failLoadCode = null;
+    }
+
+    @Test
+    public void splashShowsItsAdThenHandsOverToMain() {
+        Activity splash = Launch.launcher();
+        SplashView view = splash.findViewById(R.id.splash);
+        assertEquals(1, view.getChildCount());
+        Launch.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void rewardRequestOpensVideoActivityAndRewards() {
+        MainActivity main = Launch.main();
+        int unlocked = UserStore.getInstance().getCurrentUnlock();
+        vipDialog().findViewById(R.id.btn_deblocking).performClick();
+        VideoActivity video = Launch.next(main, VideoActivity.class);
+        assertTrue(video.rewarded);
+        assertTrue(video.isFinishing());
+        Launch.idle(500);
+        assertEquals(unlocked + 1, UserStore.getInstance().getCurrentUnlock());
+    }
+
+    @Test
+    public void failedLoadsStillOpenMainButGrantNoReward() {
+        ATSDK.failLoadCode = "4001";
+        MainActivity main = Launch.main();
+        int unlocked = UserStore.getInstance().getCurrentUnlock();
+        vipDialog().findViewById(R.id.btn_deblocking).performClick();
+        VideoActivity video = Launch.next(main, VideoActivity.class);
+        assertFalse(video.rewarded);
+        assertTrue(video.isFinishing());
+        Launch.idle(500);
+        assertEquals(unlocked, UserStore.getInstance().getCurrentUnlock());
+    }
+
+    private static Dialog vipDialog() {
+        Launch.idle(30000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof VipDialog);
+        return dialog;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.renderscript (not served by any registry): only what app.blur calls.
+package androidx.renderscript;
+
+public class Type {
+}
