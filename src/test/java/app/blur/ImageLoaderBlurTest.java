@@ -69,7 +69,7 @@ public class ImageLoaderBlurTest {
     }
 
     /** The first cover of the video grid once Glide has loaded it: the colour of its middle pixel. */
-    static int loadedCover() throws InterruptedException {
+    public static int loadedCover() throws InterruptedException {
         MainActivity main = Launch.main();
         ImageView cover = null;
         for (int i = 0; i < 100 && !(cover != null && isComplete(cover)); i++) {

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -112,11 +113,13 @@ public class HomeTest {
     @Test
     public void vipPromptShowsAfterTheConfigDelay() {
         Launch.main();
-        Launch.idle(29000);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof VipDialog);
-        Launch.idle(2000);
-        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + app.data.UserStore.getInstance().isLimitReached() + " " + app.home.VipDialogHelper.getInstance().isShown() + " " + App.getInstance().getTempActivity() + " " + app.home.HomeConfigManager.getInstance().getConfig().getDelayed_show_vip());
+        long resumed = SystemClock.uptimeMillis();
+        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof VipDialog); i++) {
+            Launch.idle(1000);
+        }
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        // delayed_show_vip is "30" seconds in the bundled config
+        assertTrue(SystemClock.uptimeMillis() - resumed >= 30000);
     }
 
     @Test

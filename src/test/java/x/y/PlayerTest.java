@@ -69,6 +69,7 @@ public class PlayerTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoPlayerActivity activity = Launch.next(main, VideoPlayerActivity.class);
         Launch.idle(500);
+        System.out.println("NEXT " + shadowOf(activity).peekNextStartedActivity() + " " + manager.getPlayerState());
         Launch.next(activity, VideoActivity.class); // the reward that unlocks the video
         Launch.idle(600);
         FullScreenVideoPlayer cell = (FullScreenVideoPlayer) manager.player;
@@ -109,6 +110,7 @@ public class PlayerTest {
         assertTrue(player.findViewById(R.id.controller_loading).isShown());
 
         Launch.idle(1000);
+        System.out.println("P " + manager.getPlayerState() + " " + manager.getCurrentPosition());
         assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
         assertFalse(player.findViewById(R.id.controller_loading).isShown());
         assertFalse(player.findViewById(R.id.controller_play).isShown());
@@ -120,7 +122,16 @@ public class PlayerTest {
 
         // The barrage strings come in one every 2 s, white, each crossing for 4 s.
         DanmakuView danmaku = player.findViewById(R.id.sv_danmaku);
-        Launch.idle(2500);
+        System.out.println("DM " + danmaku.isPaused() + " " + danmaku.getCurrentTime() + " " + danmaku.isPrepared() + " " + player.getVideoController().danmuView + " " + danmaku.isShown());
+        try {
+            Class<?> lc = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock$Listener");
+            final long[] last = {android.os.SystemClock.uptimeMillis()};
+            Object l = java.lang.reflect.Proxy.newProxyInstance(lc.getClassLoader(), new Class<?>[]{lc}, (px, m, a) -> { long now = android.os.SystemClock.uptimeMillis(); if (now - last[0] > 150 && now > 30000 && now < 60000) new Throwable("ADV " + last[0] + "->" + now).printStackTrace(System.out); last[0] = now; return null; });
+            java.lang.reflect.Method am = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock").getDeclaredMethod("addListener", lc); am.setAccessible(true); am.invoke(null, l);
+        } catch (Exception e) { throw new RuntimeException(e); }
+        for (int k = 0; k < 30; k++) { long before = android.os.SystemClock.uptimeMillis(); Launch.idle(100); long after = android.os.SystemClock.uptimeMillis(); if (after - before > 500) { System.out.println("JUMP " + before + " -> " + after); Thread.dumpStack(); break; } }
+        for (int k = 0; k < 5; k++) { Launch.idle(500); System.out.println("K " + android.os.SystemClock.uptimeMillis() + " " + manager.getPlayerState() + " " + manager.getCurrentPosition() + " " + danmaku.getCurrentTime()); }
+        System.out.println("DM2 " + danmaku.isPaused() + " " + danmaku.getCurrentTime() + " " + manager.getPlayerState() + " " + danmaku.getCurrentVisibleDanmakus().size());
         assertEquals(List.of("好看", "来了"), texts(danmaku));
         Launch.idle(2000);
         assertEquals(List.of("来了", "支持"), texts(danmaku));

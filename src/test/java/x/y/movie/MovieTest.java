@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.player.model.PlayerState;
 import com.means.paperwork.subscribe.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.UserStore;
+import app.home.VipDialogHelper;
 import media.player.core.manager.PlayerManager;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
@@ -39,6 +41,13 @@ import x.y.user.dialog.VipDialog;
 /** Issue 7: the movie tab, the movie details and the unlock flow. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
+
+    /** The app's singletons start empty in a new process; the user is no VIP yet. */
+    @Before
+    public void freshProcess() {
+        UserStore.instance = null;
+        VipDialogHelper.instance = null;
+    }
 
     @Test
     public void movieTabShowsItsRows() {
@@ -86,6 +95,21 @@ public class MovieTest {
         assertEquals("观看视频解锁影片", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.btn_back).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void afterThreePlayedPreviewsTheNextPageStaysLocked() {
+        MainActivity main = vip(Launch.main());
+        MovieFragment tab = openTab(main);
+        for (int i = 0; i < 4; i++) {
+            row(tab, 3).performClick();
+            MovieDetailsActivity details = Launch.next(main, MovieDetailsActivity.class);
+            Launch.idle(1000);
+            assertEquals(i < 3, details.isPlayable);
+            details.findViewById(R.id.btn_back).performClick();
+            Launch.idle(1000);
+        }
+        assertEquals(PlayerState.STATE_STOP, PlayerManager.getInstance().getPlayerState());
     }
 
     @Test

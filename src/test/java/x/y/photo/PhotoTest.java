@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.means.paperwork.subscribe.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.UserStore;
+import app.home.VipDialogHelper;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
 import x.y.MainActivity;
@@ -32,6 +35,12 @@ import x.y.user.dialog.VipDialog;
 /** Issue 8: the photo tab and the album page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
+
+    @Before
+    public void freshProcess() {
+        UserStore.instance = null;
+        VipDialogHelper.instance = null;
+    }
 
     @Test
     public void photoTabShowsItsAlbums() {
@@ -77,8 +86,9 @@ public class PhotoTest {
         dialog.findViewById(R.id.dialog_submit).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://pan.example.com/s/demo", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制", MovieTest.text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
         dialog.findViewById(R.id.dialog_close).performClick();
+        Launch.idle(0);
         assertTrue(page.isFinishing());
     }
 

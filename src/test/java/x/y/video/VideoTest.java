@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.constants.StateCodes;
+import app.core.video.widget.TabTitleView;
 import app.data.UserStore;
 import app.home.HomeConfigManager;
 import app.util.AppConfig;
@@ -54,6 +60,26 @@ public class VideoTest {
         assertEquals("小雨", first.getText().toString());
         ViewPager tabs = main.findViewById(R.id.fg_view_pager);
         assertEquals(2, tabs.getAdapter().getCount());
+        TabTitleView second = titles(main.findViewById(R.id.fg_tab_layout)).get(1);
+        assertEquals("最新", second.getText().toString());
+        second.performClick();
+        Launch.idle(600);
+        assertEquals(1, tabs.getCurrentItem());
+        assertEquals(0xFFFF3B5C, second.getCurrentTextColor());
+        VideoListFragment latest = (VideoListFragment) ((VideoFragment) main.fragments.get(0)).fragments.get(1);
+        assertEquals(3, latest.adapter.getData().size());
+    }
+
+    private static List<TabTitleView> titles(View view) {
+        List<TabTitleView> found = new ArrayList<>();
+        if (view instanceof TabTitleView) {
+            found.add((TabTitleView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(titles(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Process;
 
 import com.anythink.core.api.ATSDK;
 import com.means.paperwork.subscribe.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import app.data.UserStore;
 import app.home.VipDialogHelper;
@@ -44,6 +46,14 @@ public class AdsTest {
         SplashView view = splash.findViewById(R.id.splash);
         assertEquals(1, view.getChildCount());
         Launch.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void splashErrorCode4003ExitsTheApp() {
+        ATSDK.failLoadCode = "4003";
+        Activity splash = Launch.launcher();
+        assertTrue(splash.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

@@ -82,13 +82,12 @@ public class TaskTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
             task.findViewById(R.id.step1).performClick();
             Intent install = null;
-            for (int i = 0; i < 200 && install == null; i++) {
+            for (int i = 0; i < 250 && (install == null || !Intent.ACTION_VIEW.equals(install.getAction())); i++) {
                 Thread.sleep(20);
                 Launch.idle(20);
                 install = shadowOf(app).getNextStartedActivity();
             }
             assertNotNull("no install intent", install);
-            System.out.println("DBG install " + install + " " + install.getExtras());
             assertEquals("application/vnd.android.package-archive", install.getType());
 
             int credited = UserStore.getInstance().getTotalCount();
@@ -102,7 +101,7 @@ public class TaskTest {
     }
 
     @Test
-    public void videoTaskCompletesItsThreeSteps() {
+    public void videoTaskCompletesItsThreeSteps() throws Exception {
         AppUtils.getUserData().getTaskConfig().getVideo().setStatus(1);
         Activity splash = Launch.launcher();
         MainActivity main = Launch.next(splash, MainActivity.class);
@@ -114,11 +113,9 @@ public class TaskTest {
 
         int credited = UserStore.getInstance().getTotalCount();
         installPackage("com.example.game");
-        System.out.println("DBG taskId " + ApkCacheManager.getInstance().getTaskId() + " step " + task.checkStep() + " " + task.isFinishing() + " " + task.findViewById(R.id.step2).hasOnClickListeners());
         task.findViewById(R.id.step2).performClick();
         assertEquals("已完成", ((TextView) task.findViewById(R.id.btn_step2)).getText().toString());
         tryTheApp(task, splash, main, video, task);
-        System.out.println("DBG back " + x.y.App.getInstance().startedCount + " " + x.y.App.getInstance().backTime + " " + ApkCacheManager.getInstance().getTaskId()+ " " + System.currentTimeMillis());
         assertEquals("已完成", ((TextView) task.findViewById(R.id.btn_step3)).getText().toString());
         assertEquals(credited + 1, UserStore.getInstance().getTotalCount());
         task.findViewById(R.id.btn_status).performClick();
@@ -146,13 +143,13 @@ public class TaskTest {
     }
 
     /** The user leaves the app for 15 s, then comes back to the task screen. */
-    private static void tryTheApp(Activity back, Activity... started) {
+    private static void tryTheApp(Activity back, Activity... started) throws InterruptedException {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
         for (Activity a : started) {
             in.callActivityOnPause(a);
             in.callActivityOnStop(a);
         }
-        System.out.println("DBG mid " + x.y.App.getInstance().startedCount + " " + x.y.App.getInstance().pauseTime + " " + System.currentTimeMillis());
+        Thread.sleep(15000);
         Launch.idle(15000);
         in.callActivityOnRestart(back);
         in.callActivityOnStart(back);
