@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 /** Starts the app as Android does and follows the activities it starts, for the tests. */
@@ -34,6 +38,7 @@ public final class Launch {
 
     /** The launcher activity, set up; the READ_PHONE_STATE request is answered "granted" as a user would. */
     public static Activity launcher() {
+        newProcess();
         // Robolectric's MediaPlayer plays any data source the app gives it: 10 s long, no delays.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         Application app = RuntimeEnvironment.getApplication();
@@ -46,17 +51,27 @@ public final class Launch {
             shadowOf(app).grantPermissions(asked);
             activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                     new String[]{asked}, new int[]{PackageManager.PERMISSION_GRANTED});
+            Intent request = peekNext();
+            if (request != null && request.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity(); // the system's permission screen, answered above
+            }
         }
         idle(0);
         return activity;
     }
 
-    /** Builds the activity that the app started last (it must be of class cls), sets it up and idles. */
+    /**
+     * Builds the activity that the app started next (it must be of class cls), sets it up and idles; the one left
+     * behind is paused, as Android does.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        if (!from.isFinishing()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        }
         idle(0);
         return activity;
     }
@@ -64,6 +79,29 @@ public final class Launch {
     /** Runs the main looper ms forward, running what is due. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Each start is a new process: the app's singletons and caches, which outlive a test in this JVM, begin again. */
+    private static void newProcess() {
+        for (Class<?> c : new Class<?>[]{app.data.UserStore.class, app.data.AppContext.class, app.data.DownloadManager.class,
+                app.home.VipDialogHelper.class, app.home.HomeConfigManager.class, app.ads.AdConfigManager.class,
+                lib.app.common.SiteInfo.class, task.cache.ApkCacheManager.class, ad.reward.RewardAdController.class,
+                ad.reward.RewardVideoLoader.class, ad.reward.InterstitialAdController.class,
+                ad.reward.NativeAdController.class, ad.reward.SplashAdController.class,
+                media.player.core.manager.PlayerManager.class}) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == c) {
+                    field.setAccessible(true);
+                    try {
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        app.data.AppUtils.userData = null;
+        app.data.ConfigLoader.root = null;
     }
 
     private static Intent peekNext() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
@@ -21,7 +22,6 @@ import com.android.player.VideoView;
 import com.android.player.model.PlayerState;
 import com.means.paperwork.subscribe.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.danmaku.DanmakuJsonParser;
-import app.data.UserStore;
 import app.util.AppConfig;
 import app.video.player.VideoPlayer;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -52,32 +51,22 @@ import x.y.video.widget.VideoPlayerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private final PlayerManager manager = PlayerManager.getInstance();
-
-    @After
-    public void forgetUser() {
-        // Singletons outlive the test in this JVM; the next test starts as a new user.
-        manager.release();
-        UserStore.instance = null;
-    }
-
     @Test
     public void videoPagerPreparesPlaysPausesOnTapAndLoops() {
         MainActivity main = Launch.main();
         slowPrepare();
+        Launch.idle(1000);
         RecyclerView grid = main.fragments.get(0).getView().findViewById(R.id.recycler_view);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoPlayerActivity activity = Launch.next(main, VideoPlayerActivity.class);
         Launch.idle(500);
-        System.out.println("NEXT " + shadowOf(activity).peekNextStartedActivity() + " " + manager.getPlayerState());
         Launch.next(activity, VideoActivity.class); // the reward that unlocks the video
-        Launch.idle(600);
-        FullScreenVideoPlayer cell = (FullScreenVideoPlayer) manager.player;
-        assertEquals(PlayerState.STATE_PREPARE, manager.getPlayerState());
+        waitFor(PlayerState.STATE_PREPARE);
+        FullScreenVideoPlayer cell = (FullScreenVideoPlayer) manager().player;
         assertTrue(cell.findViewById(R.id.video_loading).isShown());
 
         Launch.idle(1500);
-        assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_PLAY, manager().getPlayerState());
         assertFalse(cell.findViewById(R.id.video_loading).isShown());
         assertFalse(cell.findViewById(R.id.video_start).isShown());
         assertFalse(cell.getVideoCover().isShown());
@@ -87,58 +76,47 @@ public class PlayerTest {
 
         cell.performClick();
         Launch.idle(100);
-        assertEquals(PlayerState.STATE_PAUSE, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_PAUSE, manager().getPlayerState());
         assertTrue(cell.findViewById(R.id.video_start).isShown());
         cell.performClick();
         Launch.idle(11000);
         // Looping: past the 10 s end it plays on from the start.
-        assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
-        assertTrue(manager.getCurrentPosition() < 5000);
+        assertEquals(PlayerState.STATE_PLAY, manager().getPlayerState());
+        assertTrue(manager().getCurrentPosition() < 5000);
 
         activity.finish();
-        assertNull(manager.player);
-        assertEquals(PlayerState.STATE_STOP, manager.getPlayerState());
+        assertNull(manager().player);
+        assertEquals(PlayerState.STATE_STOP, manager().getPlayerState());
     }
 
     @Test
     public void moviePreviewPlaysToCompletionUnderTheBarrage() {
         MovieDetailsActivity details = openMovieAsVip();
         slowPrepare();
-        Launch.idle(600);
+        waitFor(PlayerState.STATE_PREPARE);
         MovieVerticalPlayerView player = details.playerView;
-        assertEquals(PlayerState.STATE_PREPARE, manager.getPlayerState());
         assertTrue(player.findViewById(R.id.controller_loading).isShown());
 
         Launch.idle(1000);
-        System.out.println("P " + manager.getPlayerState() + " " + manager.getCurrentPosition());
-        assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_PLAY, manager().getPlayerState());
         assertFalse(player.findViewById(R.id.controller_loading).isShown());
         assertFalse(player.findViewById(R.id.controller_play).isShown());
         player.findViewById(R.id.controller_root_view).performClick();
         Launch.idle(100);
-        assertEquals(PlayerState.STATE_PAUSE, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_PAUSE, manager().getPlayerState());
         assertTrue(player.findViewById(R.id.controller_play).isShown());
         player.findViewById(R.id.controller_root_view).performClick();
 
         // The barrage strings come in one every 2 s, white, each crossing for 4 s.
         DanmakuView danmaku = player.findViewById(R.id.sv_danmaku);
-        System.out.println("DM " + danmaku.isPaused() + " " + danmaku.getCurrentTime() + " " + danmaku.isPrepared() + " " + player.getVideoController().danmuView + " " + danmaku.isShown());
-        try {
-            Class<?> lc = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock$Listener");
-            final long[] last = {android.os.SystemClock.uptimeMillis()};
-            Object l = java.lang.reflect.Proxy.newProxyInstance(lc.getClassLoader(), new Class<?>[]{lc}, (px, m, a) -> { long now = android.os.SystemClock.uptimeMillis(); if (now - last[0] > 150 && now > 30000 && now < 60000) new Throwable("ADV " + last[0] + "->" + now).printStackTrace(System.out); last[0] = now; return null; });
-            java.lang.reflect.Method am = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock").getDeclaredMethod("addListener", lc); am.setAccessible(true); am.invoke(null, l);
-        } catch (Exception e) { throw new RuntimeException(e); }
-        for (int k = 0; k < 30; k++) { long before = android.os.SystemClock.uptimeMillis(); Launch.idle(100); long after = android.os.SystemClock.uptimeMillis(); if (after - before > 500) { System.out.println("JUMP " + before + " -> " + after); Thread.dumpStack(); break; } }
-        for (int k = 0; k < 5; k++) { Launch.idle(500); System.out.println("K " + android.os.SystemClock.uptimeMillis() + " " + manager.getPlayerState() + " " + manager.getCurrentPosition() + " " + danmaku.getCurrentTime()); }
-        System.out.println("DM2 " + danmaku.isPaused() + " " + danmaku.getCurrentTime() + " " + manager.getPlayerState() + " " + danmaku.getCurrentVisibleDanmakus().size());
+        Launch.idle(2500);
         assertEquals(List.of("好看", "来了"), texts(danmaku));
         Launch.idle(2000);
         assertEquals(List.of("来了", "支持"), texts(danmaku));
         assertEquals(0xFFFFFFFF, danmaku.getCurrentVisibleDanmakus().getCollection().get(0).textColor);
 
         Launch.idle(6000);
-        assertEquals(PlayerState.STATE_COMPLETION, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_COMPLETION, manager().getPlayerState());
         assertTrue(player.findViewById(R.id.controller_deblocking).isShown());
         assertEquals(AppConfig.getInstance().getConfig().getMovie_vip_play2(),
                 ((TextView) player.findViewById(R.id.controller_tips)).getText().toString());
@@ -150,21 +128,21 @@ public class PlayerTest {
         MovieDetailsActivity details = openMovieAsVip();
         Launch.idle(1000);
         MovieVerticalPlayerView player = details.playerView;
-        View surface = manager.renderView;
+        View surface = manager().renderView;
         player.findViewById(R.id.controller_btn_fullscreen).performClick();
         Launch.idle(100);
         View window = details.getWindow().getDecorView().findViewById(R.id.full_screen_window);
-        assertSame(window, manager.getFullScreenPlayer());
-        assertSame(window, manager.player);
-        assertSame(window, ((View) surface.getParent()).getParent());
+        assertSame(window, manager().getFullScreenPlayer());
+        assertSame(window, manager().player);
+        assertSame(window.findViewById(R.id.player_surface), surface.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, details.getRequestedOrientation());
-        assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
+        assertEquals(PlayerState.STATE_PLAY, manager().getPlayerState());
 
         details.onBackPressed();
         assertNull(details.getWindow().getDecorView().findViewById(R.id.full_screen_window));
         assertFalse(details.isFinishing());
-        assertSame(player, manager.player);
-        assertSame(player, ((View) surface.getParent()).getParent());
+        assertSame(player, manager().player);
+        assertSame(player.findViewById(R.id.player_surface), surface.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, details.getRequestedOrientation());
         details.onBackPressed();
         assertTrue(details.isFinishing());
@@ -176,17 +154,17 @@ public class PlayerTest {
         movieItem(main).performClick(); // not VIP yet: the VIP dialog comes up instead
         Launch.idle(500);
         Dialog vip = ShadowDialog.getLatestDialog();
-        assertTrue(manager.player instanceof VideoView);
-        assertEquals(PlayerState.STATE_PLAY, manager.getPlayerState());
-        MediaPlayer media = ((VideoPlayer) manager.mediaPlayer).mediaPlayer;
+        assertTrue(manager().player instanceof VideoView);
+        assertEquals(PlayerState.STATE_PLAY, manager().getPlayerState());
+        MediaPlayer media = ((VideoPlayer) manager().mediaPlayer).mediaPlayer;
         assertTrue(media.isLooping());
         assertEquals(0f, shadowOf(media).getLeftVolume(), 0f);
         assertEquals(0f, shadowOf(media).getRightVolume(), 0f);
 
         vip.findViewById(R.id.btn_close).performClick();
         assertFalse(vip.isShowing());
-        assertNull(manager.player);
-        assertEquals(PlayerState.STATE_STOP, manager.getPlayerState());
+        assertNull(manager().player);
+        assertEquals(PlayerState.STATE_STOP, manager().getPlayerState());
     }
 
     @Test
@@ -204,6 +182,17 @@ public class PlayerTest {
         assertEquals(3000, items.get(1).getTime());
         assertEquals("....", items.get(1).text);
         assertEquals(0xFFFFFFFF, items.get(1).textShadowColor);
+    }
+
+    private static PlayerManager manager() {
+        return PlayerManager.getInstance();
+    }
+
+    private static void waitFor(PlayerState state) {
+        for (int i = 0; i < 30 && manager().getPlayerState() != state; i++) {
+            Launch.idle(100);
+        }
+        assertEquals(state, manager().getPlayerState());
     }
 
     private static void slowPrepare() {

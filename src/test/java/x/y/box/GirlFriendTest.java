@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.UserStore;
-import app.home.VipDialogHelper;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
 import x.y.MainActivity;
@@ -44,8 +43,6 @@ public class GirlFriendTest {
 
     @Before
     public void start() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
         main = Launch.main();
     }
 

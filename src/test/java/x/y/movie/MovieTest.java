@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.player.model.PlayerState;
 import com.means.paperwork.subscribe.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.UserStore;
-import app.home.VipDialogHelper;
 import media.player.core.manager.PlayerManager;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
@@ -43,12 +41,6 @@ import x.y.user.dialog.VipDialog;
 public class MovieTest {
 
     /** The app's singletons start empty in a new process; the user is no VIP yet. */
-    @Before
-    public void freshProcess() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
-    }
-
     @Test
     public void movieTabShowsItsRows() {
         MainActivity main = Launch.main();

@@ -13,15 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.means.paperwork.subscribe.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.UserStore;
-import app.home.VipDialogHelper;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
 import x.y.MainActivity;
@@ -35,12 +32,6 @@ import x.y.user.dialog.VipDialog;
 /** Issue 8: the photo tab and the album page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
-
-    @Before
-    public void freshProcess() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
-    }
 
     @Test
     public void photoTabShowsItsAlbums() {

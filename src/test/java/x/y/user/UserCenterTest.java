@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.data.UserStore;
-import app.home.VipDialogHelper;
 import x.y.Launch;
 import x.y.MainActivity;
 import x.y.box.GirlFriendTest;
@@ -33,8 +32,6 @@ public class UserCenterTest {
 
     @Before
     public void freshProcess() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
         // a returning user whose stored id owns videos in the asset
         RuntimeEnvironment.getApplication().getSharedPreferences("app_kv", 0).edit().putString("uid", "u001").commit();
     }

@@ -26,7 +26,6 @@ import java.util.List;
 import app.constants.StateCodes;
 import app.core.video.widget.TabTitleView;
 import app.data.UserStore;
-import app.home.HomeConfigManager;
 import app.util.AppConfig;
 import media.player.core.manager.PlayerManager;
 import com.android.player.model.PlayerState;
@@ -46,9 +45,7 @@ public class VideoTest {
 
     @Before
     public void start() {
-        UserStore.instance = null;
         // A fresh app: the anchor avatar's first run starts at once.
-        HomeConfigManager.instance = null;
         main = Launch.main();
         Launch.idle(600);
     }

@@ -206,7 +206,7 @@ public class VipDialog extends BaseDialog {
                     SpannableString spannableString = new SpannableString(deblocking.getTitle());
                     List<String> raeAtt = deblocking.getTitle_attribute();
                     for (int xi = 0; xi < raeAtt.size(); xi++) {
-                        // each entry: start,end,radius,background color,text color
+                        // each entry: start,end,radius,text color,background color
                         String[] aaa = raeAtt.get(xi).split(",");
                         // Entries with fewer than five fields are skipped. An invalid color or a
                         // range outside the title throws, and the catch falls back to the image

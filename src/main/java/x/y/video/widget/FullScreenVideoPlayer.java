@@ -116,8 +116,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // The flag is cleared before releasePlayer() so any callback arriving afterwards sees the cell as not
-        // running.
+        // The flag is cleared before releasePlayer() so any callback arriving afterwards sees the
+        // cell as not running.
         setRuning(false);
         releasePlayer();
     }
@@ -174,8 +174,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
                     videoInfo.setUrl(vi.getUrl());
                     bindViewData();
 
-                    // The cell may have detached while the request ran; in that case stop() is called
-                    // instead of starting playback.
+                    // The cell may have detached while the request ran; in that case stop() is
+                    // called instead of starting playback.
                     if (!TextUtils.isEmpty(videoInfo.getUrl()) && isRunning()) {
                         startPlayback();
                     } else {

@@ -12,7 +12,6 @@ import com.anythink.core.api.ATSDK;
 import com.means.paperwork.subscribe.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import app.data.UserStore;
-import app.home.VipDialogHelper;
 import x.y.Launch;
 import x.y.MainActivity;
 import x.y.user.dialog.VipDialog;
@@ -28,12 +26,6 @@ import x.y.user.dialog.VipDialog;
 /** Issue 4: the splash ad and the rewarded-ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    @Before
-    public void freshProcess() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
-    }
 
     @After
     public void loadsSucceed() {

@@ -22,8 +22,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.means.paperwork.subscribe.R;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +33,6 @@ import java.net.InetSocketAddress;
 
 import app.data.AppUtils;
 import app.data.UserStore;
-import app.home.VipDialogHelper;
-import task.cache.ApkCacheManager;
 import x.base.adv.widgets.VideoActivity;
 import x.base.bean.TaskConfig;
 import x.y.Launch;
@@ -47,15 +43,6 @@ import x.y.MainActivity;
 public class TaskTest {
 
     Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshProcess() {
-        UserStore.instance = null;
-        VipDialogHelper.instance = null;
-        ApkCacheManager.INSTANCE = null;
-        AppUtils.userData = null;
-    }
 
     @Test
     public void apkTaskDownloadsInstallsAndIsCreditedAfterTryingTheApp() throws Exception {
@@ -68,10 +55,10 @@ public class TaskTest {
         });
         server.start();
         try {
+            Activity splash = Launch.launcher();
             TaskConfig config = AppUtils.getUserData().getTaskConfig();
             config.getCpa().setStatus(1);
             config.getCpa().getValue().get(0).setDown_path("http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk");
-            Activity splash = Launch.launcher();
             MainActivity main = Launch.next(splash, MainActivity.class);
             openTask().findViewById(R.id.task_finished).performClick();
             TaskApkActivity task = Launch.next(main, TaskApkActivity.class);
@@ -102,8 +89,8 @@ public class TaskTest {
 
     @Test
     public void videoTaskCompletesItsThreeSteps() throws Exception {
-        AppUtils.getUserData().getTaskConfig().getVideo().setStatus(1);
         Activity splash = Launch.launcher();
+        AppUtils.getUserData().getTaskConfig().getVideo().setStatus(1);
         MainActivity main = Launch.next(splash, MainActivity.class);
         Dialog dialog = openTask();
         dialog.findViewById(R.id.task_finished).performClick();
