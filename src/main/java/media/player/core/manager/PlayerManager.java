@@ -275,13 +275,7 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        if (danmakuView != null) {
-            danmakuView.release();
-            ActivityUtils.getInstance().removeView(danmuContainer);
-        }
-        danmakuView = null;
-        danmuContainer = null;
-        danmakuParser = null;
+        releaseDanmaku();
         soundMute = false;
         player = null;
         fullScreenPlayer = null;
@@ -364,10 +358,7 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
         }
     }
 
-    /**
-     * 弹幕内容按顺序每隔2秒出现一条，白色，从右向左滚动
-     */
-    public void setDanmuData(List<String> data) {
+    private void releaseDanmaku() {
         if (danmakuView != null) {
             danmakuView.release();
             ActivityUtils.getInstance().removeView(danmuContainer);
@@ -375,6 +366,13 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
         danmakuView = null;
         danmuContainer = null;
         danmakuParser = null;
+    }
+
+    /**
+     * 弹幕内容按顺序每隔2秒出现一条，白色，从右向左滚动
+     */
+    public void setDanmuData(List<String> data) {
+        releaseDanmaku();
         if (data == null || data.isEmpty()) return;
         try {
             JSONArray array = new JSONArray();

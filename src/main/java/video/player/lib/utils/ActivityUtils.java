@@ -2,9 +2,10 @@ package video.player.lib.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
-import android.view.ViewGroup;
+
+import app.util.AppConfig;
+import app.util.ScreenUtils;
 
 public class ActivityUtils {
 
@@ -17,27 +18,15 @@ public class ActivityUtils {
         return instance;
     }
 
-    /**
-     * 从Context(可能是包装过的)中取出Activity，取不到时为null
-     */
     public Activity getActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return AppConfig.getInstance().getActivity(context);
     }
 
     public void removeView(View view) {
-        if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        ScreenUtils.getInstance().adjustView(view);
     }
 
     public int getStatusBarHeight(Context context) {
-        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+        return ScreenUtils.getInstance().getStatusBarHeight(context);
     }
 }
