@@ -308,7 +308,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     // The base class context hook runs before this activity is handed out as a context.
     private Context ensureContext() {
-        getHostContext();
+        getContext();
         return this;
     }
 
@@ -364,7 +364,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             // locked.
             if ("0".equals(anchor.getMark())) {
                 isPlayable = true;
-                getHostContext();
+                getContext();
                 String url = new StringBuilder("android.resource://").append(getPackageName()).append("/").append(2131558402).toString();
                 playerView.setDataSource(url);
                 List<Barrage> barrages = anchor.getBarrage();
@@ -402,7 +402,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         // Only one dialog exists at a time. Dismissing it clears the field, so the next click
         // creates it again with the current text.
         if (null == deblockingDialog) {
-            getHostContext();
+            getContext();
             deblockingDialog = DeblockingResource.newInstance(this);
             // The dialog text is chosen when the dialog is created, depending on whether the
             // content is already playable.
@@ -427,7 +427,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
     }
 
     private Context ensureContextForPlayer() {
-        getHostContext();
+        getContext();
         return this;
     }
 
@@ -453,7 +453,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
                 // ensureContext.
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webIntent.putExtra("url", unlock_jump);
-                getHostContext();
+                getContext();
                 startActivity(webIntent);
             } else {
                 Toast.makeText(getApplicationContext(), AppConfig.getInstance().getTexts().getMovie_inavil(), Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
             public void onClick(View view) {
                 // loadPhotoPan runs only when the ad reports a reward and a presenter exists. The
                 // result arrives in showPhotoPan.
-                PermissionHelper.showDefaultVideoAd(getHostContext(), StateCodes.CODE_10, new RewardAdCallback() {
+                PermissionHelper.showDefaultVideoAd(getContext(), StateCodes.CODE_10, new RewardAdCallback() {
                     @Override
                     public void onRewardCompleted(PermissionResult result) {
                         if (result.isRewarded() && presenter != null) {

@@ -62,10 +62,6 @@ public class DanmakuView extends View {
         danmakus = parser.getDanmakus();
     }
 
-    public boolean isPrepared() {
-        return danmakus != null;
-    }
-
     public boolean isPaused() {
         return paused;
     }
