@@ -21,10 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+
+import x.y.bise.widget.TabView;
 
 /**
  * The README's start command: starts the app from its launcher until MainActivity runs, and writes a PNG of
- * each screen it reaches (each home tab too) to target/screens/.
+ * each screen it reaches (each home tab too, its title clicked) to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,8 +47,9 @@ public class AppStartTest {
         ViewPager pager = main.findViewById(R.id.main_pager);
         assertNotNull(pager.getAdapter());
         screenshot(main, "main");
-        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
-            pager.setCurrentItem(i);
+        List<TabView> tabs = HomeTest.tabs(main);
+        for (int i = 1; i < tabs.size(); i++) {
+            tabs.get(i).performClick();
             Launch.idle(1000);
             screenshot(main, "main-tab" + i);
         }

@@ -148,7 +148,7 @@ public class HomeTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    private static List<TabView> tabs(Activity main) {
+    static List<TabView> tabs(Activity main) {
         List<TabView> out = new ArrayList<>();
         collect(main.findViewById(R.id.main_tab), out);
         return out;
