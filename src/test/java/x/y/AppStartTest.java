@@ -35,14 +35,14 @@ import x.y.bise.widget.TabView;
 public class AppStartTest {
 
     @Test
-    public void startsFromTheLauncherAndReachesMainActivity() throws IOException {
+    public void startsFromTheLauncherAndReachesMainActivity() throws IOException, InterruptedException {
         Activity splash = Launch.launcher();
         screenshot(splash, "splash");
         for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Launch.idle(100);
         }
         MainActivity main = Launch.next(splash, MainActivity.class);
-        Launch.idle(1000);
+        settle();
         assertFalse(main.isFinishing());
         ViewPager pager = main.findViewById(R.id.main_pager);
         assertNotNull(pager.getAdapter());
@@ -50,8 +50,16 @@ public class AppStartTest {
         List<TabView> tabs = HomeTest.tabs(main);
         for (int i = 1; i < tabs.size(); i++) {
             tabs.get(i).performClick();
-            Launch.idle(1000);
+            settle();
             screenshot(main, "main-tab" + i);
+        }
+    }
+
+    /** A second of the main looper, with time for Glide's threads to hand over the images. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            Launch.idle(100);
         }
     }
 
