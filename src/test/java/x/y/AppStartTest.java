@@ -47,7 +47,7 @@ public class AppStartTest {
         ViewPager pager = main.findViewById(R.id.main_pager);
         assertNotNull(pager.getAdapter());
         screenshot(main, "main");
-        List<TabView> tabs = HomeTest.tabs(main);
+        List<TabView> tabs = Launch.tabs(main);
         for (int i = 1; i < tabs.size(); i++) {
             tabs.get(i).performClick();
             settle();

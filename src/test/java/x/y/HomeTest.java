@@ -16,7 +16,6 @@ import android.net.NetworkInfo;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import x.y.bise.widget.TabView;
@@ -46,8 +44,8 @@ public class HomeTest {
         MainActivity main = Launch.main();
         ViewPager pager = main.findViewById(R.id.main_pager);
         assertEquals(5, pager.getAdapter().getCount());
-        assertEquals(5, tabs(main).size());
-        assertTrue(tabs(main).get(0).findViewById(R.id.tab_tv).isSelected());
+        assertEquals(5, Launch.tabs(main).size());
+        assertTrue(Launch.tabs(main).get(0).findViewById(R.id.tab_tv).isSelected());
     }
 
     @Test
@@ -96,7 +94,7 @@ public class HomeTest {
     public void tabClicksSwitchPagesAndLastPageIsLight() {
         MainActivity main = Launch.main();
         ViewPager pager = main.findViewById(R.id.main_pager);
-        List<TabView> tabs = tabs(main);
+        List<TabView> tabs = Launch.tabs(main);
         for (int i = tabs.size() - 1; i >= 0; i--) {
             tabs.get(i).performClick();
             Launch.idle(500);
@@ -146,21 +144,5 @@ public class HomeTest {
 
     private static int color(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
-    static List<TabView> tabs(Activity main) {
-        List<TabView> out = new ArrayList<>();
-        collect(main.findViewById(R.id.main_tab), out);
-        return out;
-    }
-
-    private static void collect(View view, List<TabView> out) {
-        if (view instanceof TabView) {
-            out.add((TabView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -10,8 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.means.paperwork.subscribe.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +25,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import x.y.bise.widget.TabView;
 
 /** Starts the app as Android does and follows the activities it starts, for the tests. */
 public final class Launch {
@@ -102,6 +111,28 @@ public final class Launch {
         }
         app.data.AppUtils.userData = null;
         app.data.ConfigLoader.root = null;
+    }
+
+    /** The home screen's tab titles, in order. */
+    public static List<TabView> tabs(Activity main) {
+        List<TabView> out = new ArrayList<>();
+        collect(main.findViewById(R.id.main_tab), out);
+        return out;
+    }
+
+    /** The text of the TextView id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void collect(View view, List<TabView> out) {
+        if (view instanceof TabView) {
+            out.add((TabView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static Intent peekNext() {

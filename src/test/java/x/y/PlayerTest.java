@@ -7,12 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -40,7 +38,6 @@ import master.flame.danmaku.danmaku.parser.android.JSONSource;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import media.player.core.manager.PlayerManager;
 import x.base.adv.widgets.VideoActivity;
-import x.y.bise.widget.TabView;
 import x.y.movie.bean.Movie;
 import x.y.movie.widget.MovieDetailsActivity;
 import x.y.movie.widget.MovieVerticalPlayerView;
@@ -216,7 +213,7 @@ public class PlayerTest {
     }
 
     private static View movieItem(MainActivity main) {
-        all(main.findViewById(R.id.main_tab), TabView.class).get(2).performClick();
+        Launch.tabs(main).get(2).performClick();
         Launch.idle(1000);
         RecyclerView list = main.fragments.get(2).getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -231,18 +228,6 @@ public class PlayerTest {
         List<String> out = new ArrayList<>();
         for (BaseDanmaku item : view.getCurrentVisibleDanmakus().getCollection()) {
             out.add(item.text.toString());
-        }
-        return out;
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        if (cls.isInstance(view)) {
-            out.add(cls.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) view).getChildAt(i), cls));
-            }
         }
         return out;
     }

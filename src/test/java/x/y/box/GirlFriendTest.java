@@ -11,8 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -29,7 +27,6 @@ import app.data.UserStore;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
 import x.y.MainActivity;
-import x.y.bise.widget.TabView;
 import x.y.box.fragment.BoxActivity;
 import x.y.box.fragment.ShowDialog;
 import x.y.box.fragment.SucessfulDilog;
@@ -49,8 +46,8 @@ public class GirlFriendTest {
     @Test
     public void girlTabShowsCardData() {
         View page = tab(1);
-        assertEquals("她在附近", text(page, R.id.user_plush));
-        assertEquals("想认识你", text(page, R.id.user_light_money));
+        assertEquals("她在附近", Launch.text(page, R.id.user_plush));
+        assertEquals("想认识你", Launch.text(page, R.id.user_light_money));
         assertTrue(page.findViewById(R.id.bg_image_boy).getLayoutParams().height > 0);
     }
 
@@ -64,9 +61,9 @@ public class GirlFriendTest {
     @Test
     public void vipCardTapLeadsThroughBothDialogsToTheBoxPage() {
         BoxActivity box = openBox();
-        assertEquals("22", text(box.getWindow().getDecorView(), R.id.box_age));
-        assertEquals("wx_demo01", text(box.getWindow().getDecorView(), R.id.box_wechat));
-        assertEquals("杭州", text(box.getWindow().getDecorView(), R.id.box_town));
+        assertEquals("22", Launch.text(box.getWindow().getDecorView(), R.id.box_age));
+        assertEquals("wx_demo01", Launch.text(box.getWindow().getDecorView(), R.id.box_wechat));
+        assertEquals("杭州", Launch.text(box.getWindow().getDecorView(), R.id.box_town));
     }
 
     @Test
@@ -131,26 +128,8 @@ public class GirlFriendTest {
     }
 
     public static View tab(MainActivity main, int i) {
-        ViewGroup strip = main.findViewById(R.id.main_tab);
-        find(strip, i, new int[1]).performClick();
+        Launch.tabs(main).get(i).performClick();
         Launch.idle(600);
         return main.fragments.get(i).getView();
-    }
-
-    private static View find(View view, int i, int[] seen) {
-        if (view instanceof TabView) {
-            return seen[0]++ == i ? view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int c = 0; c < ((ViewGroup) view).getChildCount(); c++) {
-                View found = find(((ViewGroup) view).getChildAt(c), i, seen);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,6 @@ import media.player.core.manager.PlayerManager;
 import x.base.adv.widgets.VideoActivity;
 import x.y.Launch;
 import x.y.MainActivity;
-import x.y.bise.widget.TabView;
 import x.y.movie.dialog.DeblockingResource;
 import x.y.movie.dialog.ProgressPosition;
 import x.y.movie.fragment.MovieFragment;
@@ -47,8 +44,8 @@ public class MovieTest {
         MovieFragment tab = openTab(main);
         assertEquals(6, tab.adapter.getData().size());
         assertEquals(1, tab.adapter.getHeaderLayoutCount());
-        assertEquals("影片1", text(row(tab, 2), R.id.item_desp));
-        assertEquals("网友热评", text(row(tab, 6), R.id.item_desp));
+        assertEquals("影片1", Launch.text(row(tab, 2), R.id.item_desp));
+        assertEquals("网友热评", Launch.text(row(tab, 6), R.id.item_desp));
     }
 
     @Test
@@ -77,7 +74,7 @@ public class MovieTest {
     @Test
     public void vipTapOpensDetailsPlayingThePreviewWithComments() {
         MovieDetailsActivity details = openDetails();
-        assertEquals("影片1简介", text(details.getWindow().getDecorView(), R.id.tv_desp));
+        assertEquals("影片1简介", Launch.text(details.getWindow().getDecorView(), R.id.tv_desp));
         assertEquals(3, details.commentAdapter.getData().size());
         assertNotNull(details.playerView.getParent());
         assertEquals(PlayerState.STATE_PLAY, PlayerManager.getInstance().getPlayerState());
@@ -136,7 +133,7 @@ public class MovieTest {
         MovieWebActivity web = Launch.next(details, MovieWebActivity.class);
         assertEquals("https://example.com/movie", web.getIntent().getStringExtra("url"));
         Launch.idle(2000);
-        assertEquals("影片不可用", text(web.getWindow().getDecorView(), R.id.tv_loading));
+        assertEquals("影片不可用", Launch.text(web.getWindow().getDecorView(), R.id.tv_loading));
         web.findViewById(R.id.btn_close).performClick();
         assertTrue(web.isFinishing());
     }
@@ -174,7 +171,7 @@ public class MovieTest {
     }
 
     private static MovieFragment openTab(MainActivity main) {
-        tabs(main, main.findViewById(R.id.main_tab), new java.util.ArrayList<TabView>()).get(2).performClick();
+        Launch.tabs(main).get(2).performClick();
         Launch.idle(1000);
         return (MovieFragment) main.fragments.get(2);
     }
@@ -184,20 +181,5 @@ public class MovieTest {
         list.scrollToPosition(position);
         Launch.idle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static java.util.List<TabView> tabs(MainActivity main, View view, java.util.List<TabView> out) {
-        if (view instanceof TabView) {
-            out.add((TabView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(main, ((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

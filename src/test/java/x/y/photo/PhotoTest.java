@@ -37,7 +37,7 @@ public class PhotoTest {
     public void photoTabShowsItsAlbums() {
         PhotoFragment tab = openTab(Launch.main());
         assertEquals(4, tab.photoAdapter.getData().size());
-        assertEquals("相册1", MovieTest.text(album(tab, 0), R.id.item_title));
+        assertEquals("相册1", Launch.text(album(tab, 0), R.id.item_title));
     }
 
     @Test
@@ -53,9 +53,9 @@ public class PhotoTest {
     public void vipTapGoesThroughTheRewardToTheAlbumPage() {
         PictureActivity page = openAlbum();
         View root = page.getWindow().getDecorView();
-        assertEquals("相册2", MovieTest.text(root, R.id.task_titlw));
-        assertEquals("22张", MovieTest.text(root, R.id.tv_num));
-        assertEquals("20MB", MovieTest.text(root, R.id.tv_size));
+        assertEquals("相册2", Launch.text(root, R.id.task_titlw));
+        assertEquals("22张", Launch.text(root, R.id.tv_num));
+        assertEquals("20MB", Launch.text(root, R.id.tv_size));
         page.findViewById(R.id.title_view).performClick();
         assertTrue(page.isFinishing());
     }
@@ -72,12 +72,12 @@ public class PhotoTest {
         assertFalse(loading.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PhotoSuccessDialog);
-        assertEquals("提取码：1234", MovieTest.text(dialog.getWindow().getDecorView(), R.id.dialog_content));
+        assertEquals("提取码：1234", Launch.text(dialog.getWindow().getDecorView(), R.id.dialog_content));
 
         dialog.findViewById(R.id.dialog_submit).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://pan.example.com/s/demo", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制", MovieTest.text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
+        assertEquals("已复制", Launch.text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
         dialog.findViewById(R.id.dialog_close).performClick();
         Launch.idle(0);
         assertTrue(page.isFinishing());
@@ -92,7 +92,7 @@ public class PhotoTest {
     }
 
     private static PhotoFragment openTab(MainActivity main) {
-        MovieTest.tabs(main, main.findViewById(R.id.main_tab), new java.util.ArrayList<x.y.bise.widget.TabView>()).get(3).performClick();
+        Launch.tabs(main).get(3).performClick();
         Launch.idle(1000);
         return (PhotoFragment) main.fragments.get(3);
     }

@@ -39,9 +39,9 @@ public class UserCenterTest {
     @Test
     public void userCentreShowsUserDataAndVipState() {
         View page = GirlFriendTest.tab(Launch.main(), 4);
-        assertEquals(UserStore.getInstance().getNickname(), GirlFriendTest.text(page, R.id.user_nickname));
-        assertEquals("ID: u001", GirlFriendTest.text(page, R.id.user_id));
-        assertEquals("0/5", GirlFriendTest.text(page, R.id.user_unlock));
+        assertEquals(UserStore.getInstance().getNickname(), Launch.text(page, R.id.user_nickname));
+        assertEquals("ID: u001", Launch.text(page, R.id.user_id));
+        assertEquals("0/5", Launch.text(page, R.id.user_unlock));
         assertEquals(View.GONE, page.findViewById(R.id.user_vip).getVisibility());
     }
 
@@ -58,7 +58,7 @@ public class UserCenterTest {
         MainActivity main = Launch.main();
         GirlFriendTest.becomeVip(main);
         View page = main.fragments.get(4).getView();
-        assertEquals("5/5", GirlFriendTest.text(page, R.id.user_unlock));
+        assertEquals("5/5", Launch.text(page, R.id.user_unlock));
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_vip).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_vip).getVisibility());
     }
@@ -69,7 +69,7 @@ public class UserCenterTest {
         View page = GirlFriendTest.tab(main, 4);
         RecyclerView strip = page.findViewById(R.id.view_recycler_view);
         assertEquals(5, strip.getAdapter().getItemCount());
-        assertEquals("5", GirlFriendTest.text(page, R.id.view_count));
+        assertEquals("5", Launch.text(page, R.id.view_count));
         strip.findViewHolderForAdapterPosition(0).itemView.performClick();
         AnchorMediaActivity anchor = Launch.next(main, AnchorMediaActivity.class);
         Launch.idle(600);
