@@ -30,8 +30,8 @@ import x.y.movie.dialog.DeblockingResource;
 import x.y.movie.dialog.ProgressPosition;
 import x.y.movie.fragment.MovieFragment;
 import x.y.movie.widget.MovieDetailsActivity;
-import x.y.movie.widget.MovieWebActivity;
 import x.y.user.dialog.VipDialog;
+import x.y.web.WebActivity;
 
 /** Issue 7: the movie tab, the movie details and the unlock flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,12 +130,8 @@ public class MovieTest {
         View error = loading.findViewById(R.id.view_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         error.performClick();
-        MovieWebActivity web = Launch.next(details, MovieWebActivity.class);
-        assertEquals("https://example.com/movie", web.getIntent().getStringExtra("url"));
-        Launch.idle(2000);
-        assertEquals("影片不可用", Launch.text(web.getWindow().getDecorView(), R.id.tv_loading));
-        web.findViewById(R.id.btn_close).performClick();
-        assertTrue(web.isFinishing());
+        WebActivity web = Launch.next(details, WebActivity.class);
+        assertEquals("https://example.com/movie", shadowOf(web.webView).getLastLoadedUrl());
     }
 
     /** Takes what the activity started so far; true if one of them was cls. */

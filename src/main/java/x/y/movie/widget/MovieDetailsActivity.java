@@ -51,6 +51,7 @@ import x.y.movie.bean.Movie;
 import x.y.movie.controller.MovieVerticalController;
 import x.y.movie.dialog.DeblockingResource;
 import x.y.movie.dialog.ProgressPosition;
+import x.y.web.WebActivity;
 
 /**
  * 视屏详情页面
@@ -448,7 +449,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         if (showRiskAd) {
             String unlock_jump = HomeConfigManager.getInstance().getConfig().getUnlock_jump();
             if (!TextUtils.isEmpty(unlock_jump)) {
-                Intent webIntent = new Intent(ensureContext(), MovieWebActivity.class);
+                Intent webIntent = new Intent(ensureContext(), WebActivity.class);
                 // NEW_TASK is added because the intent is built with the context returned by
                 // ensureContext.
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

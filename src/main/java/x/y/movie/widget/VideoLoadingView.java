@@ -15,6 +15,8 @@ import app.home.HomeConfigManager;
 import app.util.AppConfig;
 import app.util.NumberUtils;
 
+import x.y.web.WebActivity;
+
 /**
  * Loading view for video playback. Its three texts come from remote config and are parsed as HTML.
  */
@@ -42,7 +44,7 @@ public class VideoLoadingView extends LinearLayout {
                 // applies. An empty value makes the click do nothing.
                 String unlock_jump = HomeConfigManager.getInstance().getConfig().getUnlock_jump();
                 if (!TextUtils.isEmpty(unlock_jump)) {
-                    Intent intent = new Intent(getContext(), MovieWebActivity.class);
+                    Intent intent = new Intent(getContext(), WebActivity.class);
                     // NEW_TASK is needed because this view's context need not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("url", unlock_jump);
