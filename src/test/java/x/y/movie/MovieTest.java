@@ -3,6 +3,7 @@ package x.y.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class MovieTest {
         assertEquals(PlayerState.STATE_PLAY, PlayerManager.getInstance().getPlayerState());
         assertTrue(PlayerManager.getInstance().dataSource.endsWith("/" + R.raw.movie_preview));
 
+        // The preview is 60 s long: its countdown runs from there, not from the 10 s video's end.
+        assertEquals("试看剩余 00:59", Launch.text(details.playerView, R.id.controller_tips));
+
         details.findViewById(R.id.ll_input).performClick();
         assertEquals("观看视频解锁影片", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.btn_back).performClick();
@@ -132,6 +136,19 @@ public class MovieTest {
         error.performClick();
         WebActivity web = Launch.next(details, WebActivity.class);
         assertEquals("https://example.com/movie", shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void titleBackLeavesFullScreenThenThePage() {
+        MovieDetailsActivity details = openDetails();
+        details.playerView.findViewById(R.id.controller_btn_fullscreen).performClick();
+        View window = details.getWindow().getDecorView().findViewById(R.id.full_screen_window);
+        window.findViewById(R.id.controller_title_back).performClick();
+        assertNull(details.getWindow().getDecorView().findViewById(R.id.full_screen_window));
+        assertFalse(details.isFinishing());
+        details.playerView.findViewById(R.id.controller_title_back).performClick();
+        assertNull(details.getWindow().getDecorView().findViewById(R.id.full_screen_window));
+        assertTrue(details.isFinishing());
     }
 
     /** Takes what the activity started so far; true if one of them was cls. */

@@ -62,15 +62,15 @@ public class BaseMovieController extends BaseController {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.controller_title_back:
-                        // In full screen the back button exits through the listener; otherwise it
-                        // asks the callback to toggle full screen.
+                        // In full screen the back button asks the callback to leave full screen;
+                        // otherwise it goes back through the listener.
                         if (isFullScreen()) {
-                            if (controllerListener != null) {
-                                controllerListener.onBack();
-                            }
-                        } else {
                             if (controllerCallback != null) {
                                 controllerCallback.onFullScreen();
+                            }
+                        } else {
+                            if (controllerListener != null) {
+                                controllerListener.onBack();
                             }
                         }
                         break;
@@ -324,9 +324,8 @@ public class BaseMovieController extends BaseController {
                     }
 
                     if (tipsView != null && previewDuration > 0) {
-                        // The countdown shows the full duration minus position, not the preview
-                        // length minus position.
-                        tipsView.setText(String.format(AppConfig.getInstance().getConfig().getMovie_try(), TimeUtils.getInstance().formatTime(duration - position)));
+                        // The countdown shows the preview length minus position.
+                        tipsView.setText(String.format(AppConfig.getInstance().getConfig().getMovie_try(), TimeUtils.getInstance().formatTime(previewDuration - position)));
                     }
 
                 }

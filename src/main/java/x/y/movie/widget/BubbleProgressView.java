@@ -34,7 +34,7 @@ public class BubbleProgressView extends View {
     public int tipsTextColor = 0xFFFFFFFF;
 
     public float progressHeight = ScreenUtils.getInstance().dpToPx(16f);
-    public float progress = 0f, targetProgress;
+    public float progress = 0f, targetProgress = -1f;
     public float arrowSize = 5f;
     public float bubbleRadius = 6f;
 
@@ -127,8 +127,8 @@ public class BubbleProgressView extends View {
     }
 
     /**
-     * These paints read their sizes and colours from the fields as they stand at construction.
-     * Setters called afterwards for height, text colour or text size don't change these paints.
+     * These paints read their sizes and colours from the fields as they stand at construction;
+     * the setters for height, text colour and text size update them afterwards.
      */
     public final void initPaints() {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -210,14 +210,18 @@ public class BubbleProgressView extends View {
 
     public void setProgressHeight(float progressHeight) {
         this.progressHeight = progressHeight;
+        linePaint.setStrokeWidth(progressHeight);
     }
 
     public void setTipsTextColor(int color) {
         this.tipsTextColor = color;
+        textPaint.setColor(color);
     }
 
     public void setTipsTextSize(float tipsTextSize) {
         this.tipsTextSize = tipsTextSize;
+        textPaint.setTextSize(tipsTextSize);
+        fontMetrics = textPaint.getFontMetricsInt();
     }
 
 

@@ -112,8 +112,11 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             }
         });
 
-        // A new presenter is attached on every intent. The refresh listener above reads the field
-        // at call time, so it uses the latest presenter.
+        // A new presenter is attached on every intent, and the old one is detached. The refresh
+        // listener above reads the field at call time, so it uses the latest presenter.
+        if (presenter != null) {
+            presenter.clearLoadingView();
+        }
         presenter = new MoviePresenter();
         presenter.attachView(this);
         presenter.loadAnchor(movieId);
@@ -237,10 +240,14 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
 
     /**
-     * Call this once the details have arrived. Each call adds another player view to the layout.
+     * Call this once the details have arrived. Each call replaces the player view in the layout.
      */
     public final void initPlayer() {
         FrameLayout player_layout = findViewById(R.id.video_player);
+        if (playerView != null) {
+            playerView.release();
+            player_layout.removeView(playerView);
+        }
         Context mContext = player_layout.getContext();
         playerView = new MovieVerticalPlayerView(mContext);
         playerView.setOnPlayerActionListener(new PlayerListenerAdapter() {
@@ -366,7 +373,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             if ("0".equals(anchor.getMark())) {
                 isPlayable = true;
                 getContext();
-                String url = new StringBuilder("android.resource://").append(getPackageName()).append("/").append(2131558402).toString();
+                String url = new StringBuilder("android.resource://").append(getPackageName()).append("/").append(R.raw.movie_preview).toString();
                 playerView.setDataSource(url);
                 List<Barrage> barrages = anchor.getBarrage();
                 // Barrage contents are passed as plain strings, in the same order as the list.
