@@ -68,9 +68,12 @@ public class GirlFriendTest {
 
     @Test
     public void wechatTapCopiesIt() {
-        BoxActivity box = openBox();
-        box.findViewById(R.id.box_wechat).performClick();
+        BoxActivity box = openBox(0);
         ClipboardManager cm = (ClipboardManager) box.getSystemService(Context.CLIPBOARD_SERVICE);
+        box.findViewById(R.id.box_wechat).performClick();
+        assertFalse(cm.hasPrimaryClip());
+        Launch.idle(600);
+        box.findViewById(R.id.box_wechat).performClick();
         assertEquals("wx_demo01", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
@@ -89,6 +92,11 @@ public class GirlFriendTest {
     }
 
     private BoxActivity openBox() {
+        return openBox(600);
+    }
+
+    /** The box page, run on for ms after it opens (its profile loads in 500 ms). */
+    private BoxActivity openBox(long ms) {
         becomeVip(main);
         tab(1).findViewById(R.id.boy_beautiful).performClick();
         Dialog show = ShadowDialog.getLatestDialog();
@@ -101,7 +109,7 @@ public class GirlFriendTest {
         ok.findViewById(R.id.sucessful_ok).performClick();
         reward(main);
         BoxActivity box = Launch.next(main, BoxActivity.class);
-        Launch.idle(600);
+        Launch.idle(ms);
         return box;
     }
 

@@ -51,8 +51,8 @@ public class BoxActivity extends  BaseActivity<IntentionPresenter> implements In
         findViewById(R.id.box_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is live before any data arrives, so a tap before showIntion passes
-                // null from intention.getWeixin().
+                // The listener is live before any data arrives; a tap before showIntion does nothing.
+                if (intention == null) return;
                 NumberUtils.copyToClipboard(BoxActivity.this,intention.getWeixin());
                 Toast.makeText(BoxActivity.this, AppConfig.getInstance().getTexts().getText_copy(), Toast.LENGTH_SHORT).show();
             }
