@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.means.paperwork.subscribe.R;
@@ -17,9 +21,11 @@ import com.means.paperwork.subscribe.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +71,39 @@ public class VideoTest {
         assertEquals(0xFFFF3B5C, second.getCurrentTextColor());
         VideoListFragment latest = (VideoListFragment) ((VideoFragment) main.fragments.get(0)).fragments.get(1);
         assertEquals(3, latest.adapter.getData().size());
+    }
+
+    @Test
+    public void pullToRefreshDuringLoadMoreKeepsThePages() throws Exception {
+        grid().scrollToPosition(10);
+        Launch.idle(0);
+        assertTrue(list().presenter.isLoading());
+        grid().scrollToPosition(0);
+        Launch.idle(0);
+        pull(list().refreshLayout);
+        Launch.idle(600);
+        assertEquals(12, list().adapter.getData().size());
+        grid().scrollToPosition(12);
+        Launch.idle(600);
+        assertEquals(12, list().adapter.getData().size());
+    }
+
+    @Test
+    public void videoTabLoadsAgainWhenTheSystemRecreatesIt() {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        main.finish();
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        Launch.idle(600);
+        assertEquals(10, grid().getAdapter().getItemCount() - 1);
+    }
+
+    /** What a pull down from the list's top ends in: the spinner shows and the app's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static List<TabTitleView> titles(View view) {
@@ -155,8 +194,10 @@ public class VideoTest {
         assertEquals(StateCodes.SCENE_ANCHOR, shadowOf(main).getNextStartedActivity().getStringExtra("scene"));
     }
 
+    /** The first category's list, as the video tab shows it. */
     private VideoListFragment list() {
-        return (VideoListFragment) ((VideoFragment) main.fragments.get(0)).fragments.get(0);
+        Fragment tab = main.getSupportFragmentManager().getFragments().get(0);
+        return (VideoListFragment) tab.getChildFragmentManager().getFragments().get(0);
     }
 
     private RecyclerView grid() {

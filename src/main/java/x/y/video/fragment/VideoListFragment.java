@@ -52,6 +52,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         // reserved1 records the tab index; only index 0 loads as soon as its view is created.
         reserved1 = position;
         this.dataType = dataType;
+        // Kept in the arguments too, so a fragment that the system recreates still has its type.
+        Bundle args = new Bundle();
+        args.putString("type", dataType);
+        setArguments(args);
     }
 
     @Override
@@ -63,8 +67,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
             @Override
             public void onRefresh() {
                 // Reset to 0 here, then set to 1 by onRefreshRequested when a load actually
-                // starts.
-                reserved2 = 0;
+                // starts; a load still in flight keeps its page.
+                if (null == presenter || !presenter.isLoading()) {
+                    reserved2 = 0;
+                }
                 onRefreshRequested();
             }
         });
@@ -175,6 +181,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         HomeConfigManager.getInstance().addObserver(this);
+        if (null == dataType && null != getArguments()) {
+            dataType = getArguments().getString("type");
+        }
         presenter = new VideoListPresenter();
         presenter.attachView(this);
 

@@ -159,14 +159,16 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
         // Starts a request on every call; nothing prevents overlapping requests if startPlayback
         // repeats before the callback arrives.
         showLoading(AppConfig.getInstance().getConfig().getVideo_reday());
+        final VideoInfo requested = videoInfo;
         new VideoPlayPresenter().unlockVideo(videoInfo.getId(),
                 videoInfo.getIs_youxun(), new ResultCallback() {
             @Override
             public void onResult(Object data) {
                 hideLoading();
-                // The instanceof test also rejects null; any other result type leaves the loading
-                // dialog hidden and the player untouched.
-                if (data != null && data instanceof VideoInfo) {
+                // The instanceof test also rejects null; any other result type, or a result for a
+                // video this cell no longer holds, leaves the loading dialog hidden and the player
+                // untouched.
+                if (data != null && data instanceof VideoInfo && requested == videoInfo) {
                     VideoInfo vi = (VideoInfo) data;
 
                     // Only the URL is copied into the bound item, so the rest of the list entry

@@ -236,9 +236,9 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
 
         if (videoAdapter != null) {
             currentIndex = intent.getIntExtra("index", 0);
-            // The page extra defaults to 0, so a later replace only happens if the caller passed
-            // page 1.
-            pageNumber = intent.getIntExtra("page", 0);
+            // The page extra defaults to 1, the page the first batch stands for, so later pages
+            // append.
+            pageNumber = intent.getIntExtra("page", 1);
             dataType = intent.getStringExtra("type");
             uid = intent.getStringExtra("uid");
 
