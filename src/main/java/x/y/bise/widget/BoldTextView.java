@@ -42,7 +42,7 @@ public class BoldTextView extends AppCompatTextView {
         // Applied on every draw because the paint is shared and other code may change it between
         // frames.
         paint.setStrokeWidth(strokeWidth);
-        paint.setStyle(Paint.Style.FILL);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         super.onDraw(canvas);
     }
 

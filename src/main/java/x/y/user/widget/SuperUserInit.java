@@ -77,8 +77,8 @@ public class SuperUserInit extends RelativeLayout {
     }
 
     public final void startTimer() {
-        // Ticks every second for 24 hours; each call replaces the timer field, so cancelTimer only
-        // stops the most recent one.
+        // Ticks every second for 24 hours; each call first cancels the timer it replaces.
+        cancelTimer();
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
