@@ -69,9 +69,9 @@ public class SplashAdController {
             return;
         }
         // An already loaded ad is handed over again instead of loading a new one, and the id
-        // argument is then ignored.
+        // argument is then ignored. One still loading reaches this listener when it loads.
         if (splashAd != null) {
-            if (this.listener != null) {
+            if (this.listener != null && splashAd.isAdReady()) {
                 this.listener.onSplashLoaded(splashAd);
             }
             return;

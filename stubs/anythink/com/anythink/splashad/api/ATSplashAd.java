@@ -21,6 +21,7 @@ import java.util.Map;
 public class ATSplashAd {
 
     public ATSplashAdListener listener;
+    public boolean ready;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this.listener = listener;
@@ -29,10 +30,15 @@ public class ATSplashAd {
     public void setLocalExtra(Map<String, Object> extra) {
     }
 
+    public boolean isAdReady() {
+        return ready;
+    }
+
     public void loadAd() {
         ATSDK.answerLoad(new ATSDK.LoadAnswer() {
             @Override
             public void onAnswer(AdError error) {
+                ready = error == null;
                 if (error != null) {
                     listener.onNoAdError(error);
                 } else {
@@ -43,6 +49,7 @@ public class ATSplashAd {
     }
 
     public void show(Activity activity, ViewGroup container) {
+        ready = false;
         final ATAdInfo info = new ATAdInfo();
         View placeholder = new View(activity);
         placeholder.setBackgroundColor(Color.GRAY);

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Process;
 
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
+import com.anythink.splashad.api.ATSplashAd;
 import com.means.paperwork.subscribe.R;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import ad.reward.SplashAdController;
 import app.data.UserStore;
 import x.y.Launch;
 import x.y.MainActivity;
@@ -71,6 +74,39 @@ public class AdsTest {
         assertTrue(video.isFinishing());
         Launch.idle(500);
         assertEquals(unlocked, UserStore.getInstance().getCurrentUnlock());
+    }
+
+    @Test
+    public void splashAskedAgainWhileLoadingIsHandedOverOnceLoaded() {
+        Launch.main();
+        final int[] loaded = {0};
+        SplashAdController.SplashAdListener listener = new SplashAdController.SplashAdListener() {
+            @Override
+            public void onSplashLoaded(ATSplashAd splashAd) {
+                loaded[0]++;
+            }
+
+            @Override
+            public void onSplashClicked() {
+            }
+
+            @Override
+            public void onSplashShown(ATAdInfo adInfo) {
+            }
+
+            @Override
+            public void onSplashDismissed(ATAdInfo adInfo) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        };
+        SplashAdController.getInstance().loadSplashAd("splash", listener);
+        SplashAdController.getInstance().loadSplashAd("splash", listener);
+        assertEquals(0, loaded[0]);
+        Launch.idle(0);
+        assertEquals(1, loaded[0]);
     }
 
     private static Dialog vipDialog() {
