@@ -20,7 +20,7 @@ import app.data.AppContext;
 
 /**
  * A single shared controller holds one listener and one target activity. Each showInterstitial
- * that passes its checks replaces them.
+ * replaces the listener, and one that passes its checks the activity too.
  */
 public class InterstitialAdController {
 
@@ -188,7 +188,8 @@ public class InterstitialAdController {
             }, after);
             return;
         }
-        // Until line 805 runs, notifyError reports to whichever listener was stored earlier.
+        // Stored first so that early failures reach this listener.
+        this.listener = listener;
         if (AppContext.getInstance().isDevelopMode()) {
             notifyError(0, "debug");
             return;
@@ -201,7 +202,6 @@ public class InterstitialAdController {
             notifyError(0, "上下文无效");
             return;
         }
-        this.listener = listener;
         adId = id;
         adClicked = false;
         activityRef = new WeakReference<>(activity);

@@ -2,6 +2,7 @@ package x.base.adv.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import ad.listener.RewardAdCallback;
+import ad.reward.InterstitialAdController;
+import ad.reward.PermissionResult;
 import ad.reward.SplashAdController;
 import app.data.UserStore;
 import x.y.Launch;
@@ -107,6 +111,21 @@ public class AdsTest {
         assertEquals(0, loaded[0]);
         Launch.idle(0);
         assertEquals(1, loaded[0]);
+    }
+
+    @Test
+    public void interstitialOnAFinishingScreenAnswersItsOwnCaller() {
+        MainActivity main = Launch.main();
+        main.finish();
+        final PermissionResult[] result = {null};
+        InterstitialAdController.getInstance().showInterstitial(main, "insert", 0, new RewardAdCallback() {
+            @Override
+            public void onRewardCompleted(PermissionResult r) {
+                result[0] = r;
+            }
+        });
+        assertNotNull(result[0]);
+        assertFalse(result[0].isRewarded());
     }
 
     private static Dialog vipDialog() {
