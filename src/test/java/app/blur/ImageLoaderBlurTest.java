@@ -1,6 +1,7 @@
 package app.blur;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -57,6 +58,15 @@ public class ImageLoaderBlurTest {
         }
     }
 
+    /** A device without the support library's RenderScript. */
+    @Implements(androidx.renderscript.RenderScript.class)
+    public static class NoSupportRenderScript {
+        @Implementation
+        protected static androidx.renderscript.RenderScript create(Context context) {
+            throw new androidx.renderscript.RSRuntimeException("no RenderScript");
+        }
+    }
+
     @Before
     public void reset() {
         CountingBlur.runs = 0;
@@ -108,5 +118,13 @@ public class ImageLoaderBlurTest {
         int colour = loadedCover();
         assertEquals(0, CountingBlur.runs);
         assertEquals(coverColour(), colour);
+    }
+
+    @Test
+    @Config(shadows = NoSupportRenderScript.class)
+    public void withoutSupportRenderScriptItsEnginesDecline() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        assertFalse(new SupportBlur().init(RuntimeEnvironment.getApplication(), bitmap, 10));
+        assertFalse(new SupportBlurBackup().init(RuntimeEnvironment.getApplication(), bitmap, 10));
     }
 }
