@@ -84,13 +84,13 @@ public class UserStore {
 
     public void addMovieCount(String id) {
         String message = "addMovieCount-->id):" + id;
-        int count = KvStore.getInstance().getIntOrDefault("movie_count", 0);
-        KvStore.getInstance().putInt2("movie_count", count + 1);
+        int count = KvStore.getInstance().getIntOrDefault("movie_count_" + id, 0);
+        KvStore.getInstance().putInt2("movie_count_" + id, count + 1);
     }
 
     public int getMovieCount(String id) {
-        String message = "getMovieCount-->movie_count:" + KvStore.getInstance().getIntOrDefault("movie_count", 0);
-        return KvStore.getInstance().getIntOrDefault("movie_count", 0);
+        String message = "getMovieCount-->movie_count:" + KvStore.getInstance().getIntOrDefault("movie_count_" + id, 0);
+        return KvStore.getInstance().getIntOrDefault("movie_count_" + id, 0);
     }
 
     public boolean toggleLike(String id) {
