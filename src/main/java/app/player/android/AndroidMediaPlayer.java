@@ -253,11 +253,12 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
         if (mediaPlayer != null) {
             try {
                 // The path is parsed as a Uri and opened with the application context. Any failure
-                // is logged here and not rethrown to the caller.
+                // is logged here and rethrown to the caller.
                 Uri uri = Uri.parse(path);
                 mediaPlayer.setDataSource(App.getInstance().getContext(), uri);
             } catch (Throwable e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }

@@ -108,7 +108,7 @@ public class VideoPlayer extends MediaPlayerBase {
     /**
      * The path goes through Uri.parse, so it can be a network URL or a content or file URI. The
      * application context is used, not the one passed to the constructor. Every failure, including
-     * a null path, is caught and logged, so none of the declared exceptions leave this method.
+     * a null path, is logged and passed on to the caller.
      */
     @Override
     public void setDataSource(String filepath) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
@@ -118,6 +118,7 @@ public class VideoPlayer extends MediaPlayerBase {
                 mediaPlayer.setDataSource(App.getInstance().getContext(), uri);
             } catch (Throwable e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
