@@ -23,6 +23,7 @@ import com.means.paperwork.subscribe.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.danmaku.DanmakuJsonParser;
+import app.player.android.AndroidMediaPlayer;
 import app.util.AppConfig;
 import app.video.player.VideoPlayer;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -162,6 +164,15 @@ public class PlayerTest {
         assertFalse(vip.isShowing());
         assertNull(manager().player);
         assertEquals(PlayerState.STATE_STOP, manager().getPlayerState());
+    }
+
+    @Test
+    public void androidPlayerIsIdleOnceResetReturns() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        AndroidMediaPlayer player = new AndroidMediaPlayer(RuntimeEnvironment.getApplication());
+        player.setDataSource("android.resource://x/1");
+        player.reset();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player.mediaPlayer).getState());
     }
 
     @Test

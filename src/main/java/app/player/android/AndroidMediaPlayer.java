@@ -231,20 +231,14 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
 
     @Override
     public void reset() {
-        // The reset runs on a background thread, so the player may not be reset yet when this
-        // method returns.
+        // The reset runs before this method returns, so a new data source can be set right after.
         final MediaPlayer toReset = mediaPlayer;
         if (toReset != null) {
-            new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        toReset.reset();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }
-            }.start();
+            try {
+                toReset.reset();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 
