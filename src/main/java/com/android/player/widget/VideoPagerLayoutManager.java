@@ -48,6 +48,8 @@ public class VideoPagerLayoutManager extends LinearLayoutManager implements Recy
         if (snapHelper != null) {
             snapHelper.attachToRecyclerView(view);
         }
+        // Removed first so that attaching the same list again registers it only once.
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
