@@ -8,9 +8,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 public class NumberUtils {
@@ -22,12 +24,13 @@ public class NumberUtils {
 	}
 
 	/**
-	 * Rounds to one decimal with DecimalFormat's default half-even mode. For example, 1.2345
-	 * becomes "1.2 " and then 1.2; the trailing space is trimmed by parseDouble.
+	 * Rounds to one decimal with DecimalFormat's default half-even mode, with a point as the
+	 * separator in any locale. For example, 1.2345 becomes "1.2 " and then 1.2; the trailing
+	 * space is trimmed by parseDouble.
 	 */
 	public static double formatOneDecimal(Double d) {
 		try {
-			String str = new DecimalFormat("0.0 ").format(d);
+			String str = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
 			return Double.parseDouble(str);
 		} catch (RuntimeException e) {
 			return d;
