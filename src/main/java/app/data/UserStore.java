@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.means.paperwork.subscribe.R;
+
 import x.base.bean.UserData;
 
 public class UserStore {
@@ -120,13 +122,13 @@ public class UserStore {
         Context context = AppContext.getInstance().getContext();
         switch (AppUtils.parseInt(id)) {
             case 180:
-                return "android.resource://" + context.getPackageName() + "/2131558405";
+                return "android.resource://" + context.getPackageName() + "/" + R.raw.video_180;
             case 181:
-                return "android.resource://" + context.getPackageName() + "/2131558403";
+                return "android.resource://" + context.getPackageName() + "/" + R.raw.video_181;
             case 176:
-                return "android.resource://" + context.getPackageName() + "/2131558404";
+                return "android.resource://" + context.getPackageName() + "/" + R.raw.video_176;
             default:
-                return "android.resource://" + context.getPackageName() + "/2131558406";
+                return "android.resource://" + context.getPackageName() + "/" + R.raw.video_default;
         }
     }
 
