@@ -3,14 +3,14 @@ package app.loading;
 import android.os.Handler;
 import android.os.Looper;
 
-public class LoadingHelper<V extends LoadingView2> {
+public class LoadingHelper<V extends BaseView> {
     public Handler handler;
     public V attachedView;
     public boolean showing = false;
-    public LoadingView2 loadingView;
+    public BaseView loadingView;
 
-    public void setLoadingView(LoadingView2 loadingView2) {
-        loadingView = loadingView2;
+    public void setLoadingView(BaseView view) {
+        loadingView = view;
     }
 
     public void attachView(V view) {

@@ -1,13 +1,13 @@
 package app.home.view;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 
 import x.y.box.bean.GrilsBean;
 
 /**
  * Callbacks for GirlPresenter, delivered after its loading indicator.
  */
-public interface GirlView extends LoadingView2 {
+public interface GirlView extends BaseView {
     /**
      * Receives the girl index after the delayed load finishes.
      */

@@ -1,13 +1,13 @@
 package app.home.view;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 
 import x.y.box.bean.IntetionBeam;
 
 /**
  * Callbacks for IntentionPresenter, delivered after its loading indicator.
  */
-public interface IntentionView extends LoadingView2 {
+public interface IntentionView extends BaseView {
     /**
      * Receives ConfigLoader.loadGirlLock data once the delay ends.
      */

@@ -2,7 +2,7 @@ package app.movie.view;
 
 import java.util.List;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 
 import x.y.movie.bean.AnchorDetails;
 import x.y.movie.bean.Deblocking;
@@ -11,7 +11,7 @@ import x.y.movie.bean.Movie;
 /**
  * Callbacks for MoviePresenter. Each one arrives from a delayed task, after showLoading.
  */
-public interface MovieView extends LoadingView2 {
+public interface MovieView extends BaseView {
 
     void showMovieList(List<Movie> list);
 

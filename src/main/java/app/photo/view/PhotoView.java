@@ -2,7 +2,7 @@ package app.photo.view;
 
 import java.util.List;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 
 import x.y.photo.bean.Photo;
 import x.y.photo.bean.PhotoPan;
@@ -10,7 +10,7 @@ import x.y.photo.bean.PhotoPan;
 /**
  * Adds the photo list and photo detail results to the common loading view.
  */
-public interface PhotoView extends LoadingView2 {
+public interface PhotoView extends BaseView {
     void showPhotoList(List<Photo> list);
     void showPhotoPan(PhotoPan pan);
 }

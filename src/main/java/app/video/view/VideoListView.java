@@ -2,13 +2,13 @@ package app.video.view;
 
 import java.util.List;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 import x.y.bise.bean.VideoInfo;
 
 /**
- * Adds the video list callback to LoadingView2.
+ * Adds the video list callback to BaseView.
  */
-public interface VideoListView extends LoadingView2 {
+public interface VideoListView extends BaseView {
 
     //显示视频列表
     void showVideoList(List<VideoInfo> videos);

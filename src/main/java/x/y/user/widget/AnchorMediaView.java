@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.means.paperwork.subscribe.R;
 
-import app.loading.LoadingView2;
+import app.loading.BaseView;
 import app.ad.AdPresenter;
 import app.util.NumberUtils;
 import app.util.ScreenUtils;
@@ -27,9 +27,9 @@ import x.y.user.adapter.AnchorMiniAdapter;
 
 /**
  * Horizontal strip of an anchor's videos with a title, a count and a "more" button; loading state
- * is driven through the LoadingView2 callbacks of the attached AdPresenter.
+ * is driven through the BaseView callbacks of the attached AdPresenter.
  */
-public class AnchorMediaView extends FrameLayout implements LoadingView2 {
+public class AnchorMediaView extends FrameLayout implements BaseView {
 
     public AnchorMiniAdapter adapter;
     public LoadingView loadingView;

@@ -1,5 +1,5 @@
 package app.loading;
 
-public interface LoadingView2 {
+public interface BaseView {
     void showLoading(String title, String message);
 }
