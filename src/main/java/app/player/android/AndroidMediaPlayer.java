@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import java.io.IOException;
 
-import app.player.api.MediaPlayer2;
+import app.player.api.IMediaPlayer;
 import app.player.core.MediaPlayerBase;
 import x.y.App;
 
@@ -32,7 +32,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnVideoSizeChangedListener(MediaPlayer2.OnVideoSizeChangedListener listener) {
+    public void setOnVideoSizeChangedListener(IMediaPlayer.OnVideoSizeChangedListener listener) {
         // The field is read when the callback fires, not captured here. Clearing it later stops
         // delivery without touching the platform player.
         videoSizeChangedListener = listener;
@@ -51,7 +51,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnPreparedListener(MediaPlayer2.OnPreparedListener listener) {
+    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
         preparedListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -66,7 +66,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnInfoListener(MediaPlayer2.OnInfoListener listener) {
+    public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
         infoListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -83,7 +83,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnBufferingUpdateListener(MediaPlayer2.OnBufferingUpdateListener listener) {
+    public void setOnBufferingUpdateListener(IMediaPlayer.OnBufferingUpdateListener listener) {
         bufferingUpdateListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -98,7 +98,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnCompletionListener(MediaPlayer2.OnCompletionListener listener) {
+    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
         completionListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -124,7 +124,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnSeekCompleteListener(MediaPlayer2.OnSeekCompleteListener listener) {
+    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
         seekCompleteListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
@@ -162,7 +162,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnErrorListener(MediaPlayer2.OnErrorListener listener) {
+    public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
         errorListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {

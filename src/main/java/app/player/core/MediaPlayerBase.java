@@ -2,12 +2,12 @@ package app.player.core;
 
 import android.content.Context;
 
-import app.player.api.MediaPlayer2;
+import app.player.api.IMediaPlayer;
 
 /**
- * Holds one listener per callback interface of MediaPlayer2.
+ * Holds one listener per callback interface of IMediaPlayer.
  */
-public abstract class MediaPlayerBase implements MediaPlayer2 {
+public abstract class MediaPlayerBase implements IMediaPlayer {
     public OnBufferingUpdateListener bufferingUpdateListener;
     public OnCompletionListener completionListener;
     public OnErrorListener errorListener;

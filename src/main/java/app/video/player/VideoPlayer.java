@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import java.io.IOException;
 
-import app.player.api.MediaPlayer2;
+import app.player.api.IMediaPlayer;
 import app.player.core.MediaPlayerBase;
 import x.y.App;
 
@@ -174,7 +174,7 @@ public class VideoPlayer extends MediaPlayerBase {
      * two extra size arguments are always 0.
      */
     @Override
-    public void setOnVideoSizeChangedListener(final MediaPlayer2.OnVideoSizeChangedListener listener) {
+    public void setOnVideoSizeChangedListener(final IMediaPlayer.OnVideoSizeChangedListener listener) {
         this.videoSizeChangedListener = listener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
@@ -189,7 +189,7 @@ public class VideoPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnSeekCompleteListener(final MediaPlayer2.OnSeekCompleteListener seekCompleteListener) {
+    public void setOnSeekCompleteListener(final IMediaPlayer.OnSeekCompleteListener seekCompleteListener) {
         this.seekCompleteListener = seekCompleteListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
@@ -208,7 +208,7 @@ public class VideoPlayer extends MediaPlayerBase {
      * MediaPlayer then goes on to call the completion listener.
      */
     @Override
-    public void setOnErrorListener(final MediaPlayer2.OnErrorListener errorListener) {
+    public void setOnErrorListener(final IMediaPlayer.OnErrorListener errorListener) {
         this.errorListener = errorListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -224,7 +224,7 @@ public class VideoPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnBufferingUpdateListener(final MediaPlayer2.OnBufferingUpdateListener bufferingUpdateListener) {
+    public void setOnBufferingUpdateListener(final IMediaPlayer.OnBufferingUpdateListener bufferingUpdateListener) {
         this.bufferingUpdateListener = bufferingUpdateListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
@@ -239,7 +239,7 @@ public class VideoPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnCompletionListener(final MediaPlayer2.OnCompletionListener completionListener) {
+    public void setOnCompletionListener(final IMediaPlayer.OnCompletionListener completionListener) {
         this.completionListener = completionListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -254,7 +254,7 @@ public class VideoPlayer extends MediaPlayerBase {
     }
 
     @Override
-    public void setOnPreparedListener(final MediaPlayer2.OnPreparedListener preparedListener) {
+    public void setOnPreparedListener(final IMediaPlayer.OnPreparedListener preparedListener) {
         this.preparedListener = preparedListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -272,7 +272,7 @@ public class VideoPlayer extends MediaPlayerBase {
      * Returning false when no listener is set marks the info event as not handled.
      */
     @Override
-    public void setOnInfoListener(final MediaPlayer2.OnInfoListener infoListener) {
+    public void setOnInfoListener(final IMediaPlayer.OnInfoListener infoListener) {
         this.infoListener = infoListener;
         if (mediaPlayer != null) {
             mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.danmaku.DanmakuJsonParser;
-import app.player.api.MediaPlayer2;
+import app.player.api.IMediaPlayer;
 import app.player.core.MediaPlayerBase;
 import app.video.player.VideoPlayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
@@ -35,9 +35,9 @@ import video.player.lib.utils.ActivityUtils;
 /**
  * 播放器管理者：全局唯一的解码器、画面和弹幕，状态回调给当前注册的播放器
  */
-public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlayer2.OnCompletionListener,
-        MediaPlayer2.OnBufferingUpdateListener, MediaPlayer2.OnErrorListener,
-        MediaPlayer2.OnVideoSizeChangedListener, TextureView.SurfaceTextureListener {
+public class PlayerManager implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnCompletionListener,
+        IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnErrorListener,
+        IMediaPlayer.OnVideoSizeChangedListener, TextureView.SurfaceTextureListener {
 
     private static PlayerManager instance;
 
@@ -418,7 +418,7 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
     }
 
     @Override
-    public void onPrepared(MediaPlayer2 mediaPlayer) {
+    public void onPrepared(IMediaPlayer mediaPlayer) {
         prepared = true;
         if (playerState == PlayerState.STATE_PREPARE) {
             play();
@@ -426,13 +426,13 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
     }
 
     @Override
-    public void onCompletion(MediaPlayer2 mediaPlayer) {
+    public void onCompletion(IMediaPlayer mediaPlayer) {
         handler.removeCallbacks(progressTask);
         setState(PlayerState.STATE_COMPLETION, null);
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer2 mediaPlayer, int percent) {
+    public void onBufferingUpdate(IMediaPlayer mediaPlayer, int percent) {
         bufferPercent = percent;
         if (player != null) {
             player.onBufferingChanged(percent);
@@ -440,14 +440,14 @@ public class PlayerManager implements MediaPlayer2.OnPreparedListener, MediaPlay
     }
 
     @Override
-    public boolean onError(MediaPlayer2 mediaPlayer, int errorType, int errorDetail) {
+    public boolean onError(IMediaPlayer mediaPlayer, int errorType, int errorDetail) {
         releaseMediaPlayer();
         setState(PlayerState.STATE_ERROR, "播放失败(" + errorType + "," + errorDetail + ")");
         return true;
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer2 mediaPlayer, int width, int height, int sarNum, int sarDen) {
+    public void onVideoSizeChanged(IMediaPlayer mediaPlayer, int width, int height, int sarNum, int sarDen) {
         if (renderView != null) {
             renderView.videoWidth = width;
             renderView.videoHeight = height;

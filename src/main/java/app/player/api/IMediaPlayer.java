@@ -8,37 +8,37 @@ import java.io.IOException;
  * Each nested listener interface matches one field in MediaPlayerBase, and clearListeners resets
  * all of them.
  */
-public interface MediaPlayer2 {
+public interface IMediaPlayer {
 
     interface OnBufferingUpdateListener {
-        void onBufferingUpdate(MediaPlayer2 mediaPlayer, int totalDuration);
+        void onBufferingUpdate(IMediaPlayer mediaPlayer, int totalDuration);
     }
 
     interface OnCompletionListener {
-        void onCompletion(MediaPlayer2 mediaPlayer);
+        void onCompletion(IMediaPlayer mediaPlayer);
     }
 
     interface OnErrorListener {
         /**
          * Unlike the void callbacks, onError and onInfo return a boolean result to the player.
          */
-        boolean onError(MediaPlayer2 mediaPlayer, int errorType, int errorDetail);
+        boolean onError(IMediaPlayer mediaPlayer, int errorType, int errorDetail);
     }
 
     interface OnInfoListener {
-        boolean onInfo(MediaPlayer2 mediaPlayer, int infoType, int errorDetail);
+        boolean onInfo(IMediaPlayer mediaPlayer, int infoType, int errorDetail);
     }
 
     interface OnPreparedListener {
-        void onPrepared(MediaPlayer2 mediaPlayer);
+        void onPrepared(IMediaPlayer mediaPlayer);
     }
 
     interface OnSeekCompleteListener {
-        void onSeekComplete(MediaPlayer2 mediaPlayer);
+        void onSeekComplete(IMediaPlayer mediaPlayer);
     }
 
     interface OnVideoSizeChangedListener {
-        void onVideoSizeChanged(MediaPlayer2 mediaPlayer, int width, int height, int sarNum, int sarDen);
+        void onVideoSizeChanged(IMediaPlayer mediaPlayer, int width, int height, int sarNum, int sarDen);
     }
 
     void setAudioStreamType(int streamType);
