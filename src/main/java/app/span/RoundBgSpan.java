@@ -10,29 +10,29 @@ public class RoundBgSpan extends ReplacementSpan {
 
     public int radius;
     public int width;
-    public int backgroundColor = 0;
-    public int textColor;
+    public int textColor = 0;
+    public int backgroundColor;
 
     /**
      * The second argument becomes the text colour field used for text, and the third becomes the
      * field used to fill the rounded rectangle.
      */
-    public RoundBgSpan(int radius, int radiusColor, int bgColor) {
+    public RoundBgSpan(int radius, int textColor, int backgroundColor) {
         this.radius = radius;
-        backgroundColor = radiusColor;
-        textColor = bgColor;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         int color = paint.getColor();
-        paint.setColor(textColor);
+        paint.setColor(backgroundColor);
         paint.setAntiAlias(true);
         // width comes from getSize, so the layout must measure the span before it is drawn.
         RectF rect = new RectF(x, y + paint.ascent(), x + width, y + paint.descent());
         canvas.drawRoundRect(rect, radius, radius, paint);
         // A colour value of 0 keeps the paint's original colour for the text.
-        paint.setColor(backgroundColor != 0 ? backgroundColor : color);
+        paint.setColor(textColor != 0 ? textColor : color);
         // The text starts radius pixels in, matching the padding added on each side in getSize.
         canvas.drawText(text, start, end, x + radius, y, paint);
 
