@@ -34,7 +34,7 @@ public class VideoPlayPresenter extends LoadingHelper {
         }, 500);
     }
 
-    public void loadPlayUrl(final String videoId , final ResultCallback callback) {
+    public void toggleLike(final String videoId , final ResultCallback callback) {
         postDelayed(() -> {
             if (callback != null) {
                 // The like state is flipped before the callback sees it, so each call toggles it

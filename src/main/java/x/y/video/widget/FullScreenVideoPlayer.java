@@ -262,7 +262,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
 
         showLoading(AppConfig.getInstance().getConfig().getVideo_collect());
 
-        new VideoPlayPresenter().loadPlayUrl(videoInfo.getId(),
+        new VideoPlayPresenter().toggleLike(videoInfo.getId(),
                 new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
