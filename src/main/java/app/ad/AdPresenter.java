@@ -6,14 +6,14 @@ import app.loading.LoadingHelper;
 import x.y.user.widget.AnchorMediaView;
 
 /**
- * onLoadAd is empty; onShowAd loads one page of the anchor's videos into the attached strip.
+ * onLoadAd is empty; loadVideos loads one page of the anchor's videos into the attached strip.
  */
 public class AdPresenter extends LoadingHelper<AnchorMediaView> {
 
     public void onLoadAd(String url) {
     }
 
-    public void onShowAd(String dataType, String userId, int page) {
+    public void loadVideos(String dataType, String userId, int page) {
         if (attachedView != null) {
             attachedView.showLoading(null, null);
         }

@@ -117,7 +117,7 @@ public class AnchorMediaView extends FrameLayout implements BaseView {
     public void loadData(String userId) {
         setUserID(userId);
         if (presenter != null) {
-            presenter.onShowAd(dataType, userId, 1);
+            presenter.loadVideos(dataType, userId, 1);
         }
     }
 
