@@ -49,7 +49,7 @@ public class ScreenUtils {
     /**
      * Detaches a view from its old parent so it can be added again.
      */
-    public void adjustView(View view) {
+    public void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

@@ -23,7 +23,7 @@ public class ActivityUtils {
     }
 
     public void removeView(View view) {
-        ScreenUtils.getInstance().adjustView(view);
+        ScreenUtils.getInstance().removeFromParent(view);
     }
 
     public int getStatusBarHeight(Context context) {

@@ -86,7 +86,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         mAdLayout.removeAllViews();
         if (mKsFeedAd != null) {
             View mAdView = mKsFeedAd.getFeedView(mAdLayout.getContext());
-            ScreenUtils.getInstance().adjustView(mAdView);
+            ScreenUtils.getInstance().removeFromParent(mAdView);
             mAdLayout.addView(mAdView);
         }
     }
