@@ -117,7 +117,7 @@ public class HomeConfigManager {
      * 根据 tabs 配置创建主页页面，并回调
      */
     public void buildTabs(TabsCallback callback) {
-        List<Tabs> originalTabs = getTabs2();
+        List<Tabs> originalTabs = getTabs();
         List<Fragment> fragmentList = new ArrayList<>();
         List<Tabs> filteredTabs = new ArrayList<>();
         // Tabs that are null or empty give empty lists, and the callback still runs.
@@ -195,7 +195,7 @@ public class HomeConfigManager {
     /**
      * 配置中的原始 tabs
      */
-    public List<Tabs> getTabs2() {
+    public List<Tabs> getTabs() {
         AppConfigBean config = getConfig();
         // The list may be null; buildTabs handles that case.
         return config.getTabs();
