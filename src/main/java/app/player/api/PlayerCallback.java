@@ -14,9 +14,9 @@ public interface PlayerCallback {
 
     BasePlayer getVideoPlayer();
 
-    void onBufferingChanged(int fraction);
+    void onBufferingChanged(int percent);
 
-    void onProgress(long curDuration, long fullDuration, int bufferedDuration);
+    void onProgress(long position, long duration, int bufferPercent);
 
     void onStateChanged(PlayerState state, String data);
 

@@ -18,13 +18,13 @@ public abstract class PlayerListenerAdapter {
         return null;
     }
 
-    public void onBufferingChanged(int playPercent) {}
+    public void onBufferingChanged(int percent) {}
 
     public void onPrepared() {}
 
     public void onStopped() {}
 
-    public void onProgress(long curDuration, long fullDuration, int bufferedDuration) {}
+    public void onProgress(long position, long duration, int bufferPercent) {}
 
     public void onCompletion() {}
 

@@ -21,7 +21,7 @@ public class DefaultPlayerController extends BaseController {
 
     public void initViews() {}
 
-    public void onBufferingUpdate(int progress) {}
+    public void onBufferingUpdate(int percent) {}
 
     public void initData() {}
 
@@ -29,5 +29,5 @@ public class DefaultPlayerController extends BaseController {
 
     public void onPlayerStateChanged(int state, String message) {}
 
-    public void onProgress(long duration, long position ,int fullDuration) {}
+    public void onProgress(long position, long duration, int bufferPercent) {}
 }

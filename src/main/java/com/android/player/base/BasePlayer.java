@@ -179,9 +179,9 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     }
 
     @Override
-    public void onBufferingChanged(int mode) {
+    public void onBufferingChanged(int percent) {
         if (controller != null) {
-            controller.onBufferingUpdate(mode);
+            controller.onBufferingUpdate(percent);
         }
     }
 
