@@ -145,13 +145,13 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void seekTo(long timeMs, boolean needPrepared) throws IllegalStateException {
+    public void seekTo(long timeMs, boolean nextSync) throws IllegalStateException {
         if (mediaPlayer != null) {
-            // On API 26 and later, needPrepared seeks to the next sync frame; otherwise it seeks
+            // On API 26 and later, nextSync seeks to the next sync frame; otherwise it seeks
             // to the previous one.
             if (Build.VERSION.SDK_INT >= 26) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mediaPlayer.seekTo(timeMs, needPrepared ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
+                    mediaPlayer.seekTo(timeMs, nextSync ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
                 }
             } else {
                 // Older versions take int milliseconds. Values above Integer.MAX_VALUE (2147483647

@@ -86,7 +86,7 @@ public interface IMediaPlayer {
     /**
      * IllegalStateException is unchecked, so callers are not forced to catch it.
      */
-    void seekTo(long timeMs, boolean isSilence) throws IllegalStateException;
+    void seekTo(long timeMs, boolean nextSync) throws IllegalStateException;
 
     void setVideoSize(int width, int height);
 

@@ -289,15 +289,15 @@ public class VideoPlayer extends MediaPlayerBase {
 
     /**
      * Seeking only happens on API 26 and above; on older versions the call does nothing.
-     * avoidSyncWhenSeeking selects the next sync frame, otherwise the previous one, so the landing
+     * nextSync selects the next sync frame, otherwise the previous one, so the landing
      * position may differ from msec.
      */
     @SuppressLint("WrongConstant")
     @Override
-    public void seekTo(long msec, boolean avoidSyncWhenSeeking) throws IllegalStateException {
+    public void seekTo(long msec, boolean nextSync) throws IllegalStateException {
         if (mediaPlayer != null) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                mediaPlayer.seekTo(msec, avoidSyncWhenSeeking ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
+                mediaPlayer.seekTo(msec, nextSync ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
             }
         }
     }
