@@ -1,5 +1,7 @@
 package app.danmaku;
 
+import android.graphics.Color;
+
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
@@ -50,7 +52,7 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
                             // After the OR above, color lies between -16777216 and -1, so this
                             // test holds only for pure black (RGB 0). It then yields -1; every
                             // other color yields -16777216.
-                            danmaku.textShadowColor = color <= -16777216 ? -1 : -16777216;
+                            danmaku.textShadowColor = color <= Color.BLACK ? Color.WHITE : Color.BLACK;
                             // Falls back to "...." when the object has no "m" key.
                             DanmakuUtils.fillText(danmaku, danmu.optString("m", "...."));
                             danmaku.index = i;

@@ -149,7 +149,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
         if (mediaPlayer != null) {
             // On API 26 and later, nextSync seeks to the next sync frame; otherwise it seeks
             // to the previous one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(timeMs, nextSync ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
                 }
