@@ -22,18 +22,17 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
      * that list unchanged.
      */
     public final Danmakus parseDanmakuObject(JSONObject danmu, Danmakus danmakuList) {
-        JSONObject jsonObject = danmu;
         Danmakus danmakuList2 = danmakuList == null ? new Danmakus() : danmakuList;
-        if (jsonObject == null) {
+        if (danmu == null) {
             return danmakuList2;
         }
-        if (jsonObject.length() == 0) {
+        if (danmu.length() == 0) {
             return danmakuList2;
         }
-        for (int i = 0; i < jsonObject.length(); i++) {
+        for (int i = 0; i < danmu.length(); i++) {
             try {
                 // "c" holds comma-separated values: time in seconds, color, type, text size
-                String danmakuStr = jsonObject.getString("c");
+                String danmakuStr = danmu.getString("c");
                 String[] values = danmakuStr.split(",");
                 if (values.length > 0) {
                     int type = Integer.parseInt(values[2]);
