@@ -22,12 +22,12 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
      * that list unchanged.
      */
     public final Danmakus parseDanmakuObject(JSONObject danmu, Danmakus danmakuList) {
-        Danmakus danmakuList2 = danmakuList == null ? new Danmakus() : danmakuList;
+        Danmakus result = danmakuList == null ? new Danmakus() : danmakuList;
         if (danmu == null) {
-            return danmakuList2;
+            return result;
         }
         if (danmu.length() == 0) {
-            return danmakuList2;
+            return result;
         }
         for (int i = 0; i < danmu.length(); i++) {
             try {
@@ -56,7 +56,7 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
                             DanmakuUtils.fillText(danmaku, danmu.optString("m", "...."));
                             danmaku.index = i;
                             danmaku.setTimer(mTimer);
-                            danmakuList2.addItem(danmaku);
+                            result.addItem(danmaku);
                             // One danmaku per object, not one per key.
                             break;
                         }
@@ -65,7 +65,7 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
             } catch (JSONException | NumberFormatException e) {
             }
         }
-        return danmakuList2;
+        return result;
     }
 
     /**
