@@ -452,12 +452,11 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     }
 
     /**
-     * Removes the given view from its own parent; the name says parent but the argument itself is
-     * detached.
+     * Removes the given view from its own parent.
      */
-    public final void removeFromParent(ViewGroup parent) {
-        if (parent != null && parent.getParent() != null) {
-            ((ViewGroup) parent.getParent()).removeView(parent);
+    public final void removeFromParent(ViewGroup view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
