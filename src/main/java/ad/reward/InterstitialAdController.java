@@ -77,7 +77,7 @@ public class InterstitialAdController {
      * Clears the activity reference, delivers one close result carrying the eCPM, and resets the
      * click flag for the next show.
      */
-    public final void notifyClosed(double obj, int id) {
+    public final void notifyClosed(double ecpm, int networkFirmId) {
         if (activityRef != null) {
             activityRef.clear();
             activityRef = null;
@@ -85,10 +85,10 @@ public class InterstitialAdController {
         if (listener != null) {
             RewardAdCallback callback = listener;
             listener = null;
-            PermissionResult result = new PermissionResult(obj, true);
+            PermissionResult result = new PermissionResult(ecpm, true);
             boolean clicked = adClicked;
             adClicked = false;
-            result.setCode(id);
+            result.setCode(networkFirmId);
             result.setDismissed(clicked);
             callback.onRewardCompleted(result);
         }
