@@ -75,9 +75,9 @@ public class NumberUtils {
 		}
 	}
 
-	public static float parseFloatSafe(String title) {
+	public static float parseFloatSafe(String value) {
 		try {
-			return Float.parseFloat(title);
+			return Float.parseFloat(value);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			return 0f;
@@ -146,15 +146,15 @@ public class NumberUtils {
 	/**
 	 * 解析Html文字
 	 */
-	public static Spanned parseHtml(String html1) {
-		if (TextUtils.isEmpty(html1)) {
+	public static Spanned parseHtml(String html) {
+		if (TextUtils.isEmpty(html)) {
 			return new SpannableString("");
 		}
 		try {
-			return Html.fromHtml(html1);
+			return Html.fromHtml(html);
 		} catch (Throwable e) {
 			e.printStackTrace();
-			return new SpannableString(html1);
+			return new SpannableString(html);
 		}
 	}
 
