@@ -11,7 +11,6 @@ import app.constants.EventNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Observable;
 import java.util.Observer;
 
 import x.y.bise.bean.AppConfigBean;
@@ -249,9 +248,8 @@ public class HomeConfigManager {
 
     public void removeObserver(Observer observer) {
         // A null observer is passed straight to Observable.deleteObserver.
-        Observable observers1 = observers;
-        if (observers1 != null) {
-            observers1.deleteObserver(observer);
+        if (observers != null) {
+            observers.deleteObserver(observer);
         }
     }
 

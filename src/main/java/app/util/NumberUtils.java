@@ -45,9 +45,7 @@ public class NumberUtils {
 		if (isAbbr && n <= 10000) {//直接显示
 			return String.valueOf(n);
 		}
-		double f = n / 10000.0d;
-		double f1 = formatOneDecimal(f);
-		return f1 + "万";
+		return formatOneDecimal(n / 10000.0d) + "万";
 	}
 
 	public static String formatCountText(String n, boolean isAbbr) {

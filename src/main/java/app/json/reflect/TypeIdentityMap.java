@@ -62,8 +62,7 @@ public class TypeIdentityMap<V> {
             }
         }
         // New entries go to the head of the chain; the table never resizes, so chains only grow.
-        Entry<V> entry = new Entry<>(type, value, hashCode, this.buckets[bucket]);
-        this.buckets[bucket] = entry;
+        this.buckets[bucket] = new Entry<>(type, value, hashCode, this.buckets[bucket]);
         return false;
     }
 
