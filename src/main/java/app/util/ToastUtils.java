@@ -38,7 +38,7 @@ public class ToastUtils {
         Toast toast = new Toast(App.getInstance().getContext());
         View view = View.inflate(App.getInstance().getContext(), R.layout.toast_layout, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.toast_text);
+        TextView textView = view.findViewById(R.id.toast_text);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
         // The offset is 90dp measured from the gravity edge. With CENTER it shifts the toast down

@@ -45,7 +45,7 @@ public class TypeIdentityMap<V> {
         int bucket = System.identityHashCode(type) & this.mask;
         for (Entry<V> entry = this.buckets[bucket]; entry != null; entry = entry.next) {
             if (type == entry.type) {
-                return (V)entry.value;
+                return entry.value;
             }
         }
         return null;

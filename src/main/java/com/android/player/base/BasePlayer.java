@@ -245,7 +245,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
 
     public ImageView getVideoCover() {
         if (findViewById(R.id.player_cover) != null) {
-            return ((ImageView) findViewById(R.id.player_cover));
+            return findViewById(R.id.player_cover);
         }
         return null;
     }
@@ -411,7 +411,7 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
         Activity activity = ActivityUtils.getInstance().getActivity(getContext());
         if (activity != null && !activity.isFinishing()) {
             //获取当前全屏播放器
-            View currentFullScreenWindow = ((ViewGroup) activity.getWindow().getDecorView()).findViewById(R.id.full_screen_window);
+            View currentFullScreenWindow = activity.getWindow().getDecorView().findViewById(R.id.full_screen_window);
             //不存在时，直接返回即可
             if (currentFullScreenWindow == null) {
                 // No full-screen window exists, so only this player's flag is reset.
