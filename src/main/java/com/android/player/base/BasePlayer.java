@@ -67,8 +67,8 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
                 // The initController attribute is read only when a layout was inflated and attrs
                 // exist; when true, a DefaultController is created because no controller is
                 // passed.
-                boolean isInflate = array.getBoolean(R.styleable.BasePlayer_initController, false);
-                if ((isInflate)) {
+                boolean initController = array.getBoolean(R.styleable.BasePlayer_initController, false);
+                if (initController) {
                     attachController(null, true);
                 }
                 array.recycle();
