@@ -545,9 +545,9 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
      * 添加自定义的播控制器
      *
      * @param c            播放控制器
-     * @param isOpenAdapte c为空时是否创建默认控制器
+     * @param createDefault c为空时是否创建默认控制器
      */
-    public void attachController(V c, boolean isOpenAdapte) {
+    public void attachController(V c, boolean createDefault) {
 
         // Requires a FrameLayout with id player_controller in the inflated layout; without it no
         // controller is attached and the field is left as it was.
@@ -563,9 +563,9 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
         if (c != null) {
             controller = c;
         } else {
-            // With a null argument and isOpenAdapte false, the existing controller reference is
+            // With a null argument and createDefault false, the existing controller reference is
             // kept even though its view was just removed.
-            if (isOpenAdapte) {
+            if (createDefault) {
                 controller = (V) new DefaultPlayerController(getContext());
             }
         }
