@@ -366,8 +366,8 @@ public abstract class BasePlayer<V extends BaseController> extends FrameLayout i
     /**
      * 设置弹幕数据
      */
-    public void setDanmuData(List<String> mScreenPath) {
-        PlayerManager.getInstance().setDanmuData(mScreenPath);
+    public void setDanmuData(List<String> data) {
+        PlayerManager.getInstance().setDanmuData(data);
     }
 
     public void setDataSource(String dataSource) {
