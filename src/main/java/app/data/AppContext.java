@@ -92,8 +92,8 @@ public class AppContext {
 
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");
-            Object instance = activityThread.getMethod("currentActivityThread").invoke(activityThread);
-            Object application = instance.getClass().getMethod("getApplication").invoke(instance);
+            Object currentThread = activityThread.getMethod("currentActivityThread").invoke(activityThread);
+            Object application = currentThread.getClass().getMethod("getApplication").invoke(currentThread);
             context = (Context) application;
         } catch (Exception e) {
             e.printStackTrace();
