@@ -21,14 +21,14 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Only the last page uses the light style; every other index gets the dark style.
-        if (i == loader.activity.fragmentCount - 1) {
+        if (position == loader.activity.fragmentCount - 1) {
             StatusBarHelper.setLightMode(true, loader.activity);
             if (loader.indicator != null) {
                 loader.indicator.setBackgroundColor(ContextCompat.getColor(loader.activity.getHostContext(), R.color.white));
@@ -46,7 +46,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -61,25 +61,25 @@ public class TabView extends LinearLayout implements IPagerTitleView {
     }
 
     @Override
-    public void onDeselected(int i, int i1) {
+    public void onDeselected(int index, int totalCount) {
         // onDeselected clears the selection from both children; onSelected sets it again.
         findViewById(R.id.tab_iv).setSelected(false);
         findViewById(R.id.tab_tv).setSelected(false);
     }
 
     @Override
-    public void onEnter(int i, int i1, float v, boolean b) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void onSelected(int i, int i1) {
+    public void onSelected(int index, int totalCount) {
         findViewById(R.id.tab_iv).setSelected(true);
         findViewById(R.id.tab_tv).setSelected(true);
     }
 
     @Override
-    public void onLeave(int i, int i1, float v, boolean b) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
