@@ -26,7 +26,7 @@ public abstract class BaseFragment<P extends LoadingHelper> extends Fragment {
   public View contentView;
   public int page;
   public int pageSize;
-  public int position, forwardPage, reserved1, reserved2;
+  public int position, forwardPage, tabIndex, currentPage;
 
   public abstract int getLayoutId();
 

@@ -30,7 +30,7 @@ import x.y.video.adapter.VideoListAdapter;
 import x.y.video.bean.UpdateVideo;
 
 /**
- * Paged two-column video list for a single category; reserved2 tracks the last requested page.
+ * Paged two-column video list for a single category; currentPage tracks the last requested page.
  */
 public class VideoListFragment extends BaseFragment<VideoListPresenter>
         implements VideoListView, Observer {
@@ -49,8 +49,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
     }
 
     public VideoListFragment(String dataType, int position) {
-        // reserved1 records the tab index; only index 0 loads as soon as its view is created.
-        reserved1 = position;
+        // tabIndex records the tab index; only index 0 loads as soon as its view is created.
+        tabIndex = position;
         this.dataType = dataType;
         // Kept in the arguments too, so a fragment that the system recreates still has its type.
         Bundle args = new Bundle();
@@ -69,7 +69,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
                 // Reset to 0 here, then set to 1 by onRefreshRequested when a load actually
                 // starts; a load still in flight keeps its page.
                 if (null == presenter || !presenter.isLoading()) {
-                    reserved2 = 0;
+                    currentPage = 0;
                 }
                 onRefreshRequested();
             }
@@ -85,7 +85,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 TextProcessor.getInstance().openVideo(getActivity(),
-                        VideoListFragment.this.adapter.getData(), position, reserved2,
+                        VideoListFragment.this.adapter.getData(), position, currentPage,
                         dataType,
                         null);
             }
@@ -97,7 +97,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         loadingView5.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                reserved2 = 0;
+                currentPage = 0;
                 onRefreshRequested();
             }
         });
@@ -111,8 +111,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
                 if (null != presenter && !presenter.isLoading()) {
                     // Incremented before loading, so a failed request still moves on to the next
                     // page.
-                    reserved2++;
-                    presenter.loadVideoList(dataType, reserved2, null,
+                    currentPage++;
+                    presenter.loadVideoList(dataType, currentPage, null,
                             true);
                 }
             }
@@ -139,7 +139,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         if (!TextUtils.isEmpty(dataType)) {
             if (null != presenter && !presenter.isLoading()) {
                 // Page 1 tells showVideoList to replace the data rather than append it.
-                reserved2 = 1;
+                currentPage = 1;
                 presenter.loadVideoList(dataType, 1, null, true);
             }
         } else {
@@ -187,7 +187,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         presenter = new VideoListPresenter();
         presenter.attachView(this);
 
-        if (reserved1 == 0) {
+        if (tabIndex == 0) {
             onRefreshRequested();
         }
     }
@@ -212,7 +212,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
 
         if (null != adapter) {
             // Page 1 replaces the list; later pages append to it.
-            if (1 == reserved2) {
+            if (1 == currentPage) {
                 adapter.setList(list);
             } else {
                 adapter.addData(list);
