@@ -84,11 +84,11 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     }
   }
 
-  public void showLoading2() {
+  public void showLoading() {
     showLoadingText(AppConfig.getInstance().getTextConfig().getText_loading());
   }
 
-  public void showError2(String text) {
+  public void showError(String text) {
     showErrorView(R.mipmap.ic_list_error, text);
   }
 
@@ -124,7 +124,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
   }
 
   public void showErrorMessage(String text) {
-    showError2(text);
+    showError(text);
   }
 
   public void setShowWindowAd(boolean showWindowAd) {
