@@ -147,12 +147,12 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     if (!translucent) {
       return;
     }
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       setTranslucentStatus(true);
     }
     // On 21+ the translucent flag set just above is cleared again and replaced by a transparent
     // status bar drawn by the app, with content laid out beneath it.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
       window.clearFlags(
         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -163,7 +163,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     }
   }
 
-  @TargetApi(19)
+  @TargetApi(Build.VERSION_CODES.KITKAT)
   public void setTranslucentStatus(boolean on) {
     Window win = getWindow();
     WindowManager.LayoutParams winParams = win.getAttributes();

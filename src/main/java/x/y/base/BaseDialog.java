@@ -96,7 +96,7 @@ public abstract class BaseDialog extends AppCompatDialog {
     wl.height = -1;
     window.setBackgroundDrawable(new ColorDrawable(0));
     wl.gravity = 17;//设置重力
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
