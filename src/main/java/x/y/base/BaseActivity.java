@@ -193,7 +193,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
   @Override public void setContentView(@LayoutRes int layoutResID) {
     View root = getLayoutInflater().inflate(R.layout.activity_base, null);
     contentView = View.inflate(this, layoutResID, null);
-    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     contentView.setLayoutParams(lp);
     ((android.widget.FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
     getWindow().setContentView(root);
@@ -224,7 +224,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     if (decorView.findViewById(R.id.window_global) != null) return;
 
     GlobalWindowAd adView = new GlobalWindowAd(this);
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     adView.setId(R.id.window_global);
     decorView.addView(adView, params);
     adView.setAdInfo(cpl_ad);

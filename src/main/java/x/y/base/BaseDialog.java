@@ -1,9 +1,11 @@
 package x.y.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -83,19 +85,19 @@ public abstract class BaseDialog extends AppCompatDialog {
   }
 
   /**
-   * Fills the screen with a transparent background; 17 is Gravity.CENTER. The metrics read here
+   * Fills the screen with a transparent background. The metrics read here
    * are not used. It returns -1 (MATCH_PARENT), not pixels.
    */
   public int applyFullScreen() {
     Window window = this.getWindow();
     WindowManager.LayoutParams wl = window.getAttributes();
-    WindowManager m = (WindowManager) this.getContext().getSystemService("window");
+    WindowManager m = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics d = new DisplayMetrics();
     m.getDefaultDisplay().getMetrics(d);
-    wl.width = -1;
-    wl.height = -1;
-    window.setBackgroundDrawable(new ColorDrawable(0));
-    wl.gravity = 17;//设置重力
+    wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+    wl.height = WindowManager.LayoutParams.MATCH_PARENT;
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    wl.gravity = Gravity.CENTER;//设置重力
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
@@ -115,8 +117,8 @@ public abstract class BaseDialog extends AppCompatDialog {
     WindowManager m = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics d = new DisplayMetrics();
     m.getDefaultDisplay().getMetrics(d);
-    wl.height = -2;
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     int screenWidth = m.getDefaultDisplay().getWidth();
     if (screenWidth <= 720) {
       wl.width = screenWidth - 80;
@@ -127,7 +129,7 @@ public abstract class BaseDialog extends AppCompatDialog {
     } else {
       wl.width = screenWidth - 240;
     }
-    wl.gravity = 17;//设置重力
+    wl.gravity = Gravity.CENTER;//设置重力
     return wl.width;
   }
 }

@@ -37,7 +37,7 @@ public abstract class BaseFragment<P extends LoadingHelper> extends Fragment {
     if (getLayoutId() != 0) {
       contentView = getActivity().getLayoutInflater().inflate(getLayoutId(), null);
       if (contentView != null) {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(lp);
         ((android.widget.FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
       }

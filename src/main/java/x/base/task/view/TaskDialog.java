@@ -3,6 +3,7 @@ package x.base.task.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -75,7 +76,7 @@ public class TaskDialog extends AppCompatDialog implements View.OnClickListener,
         WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(metrics);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attr.width = AppUtils.getScreenWidth() - AppUtils.dp2px(52);
