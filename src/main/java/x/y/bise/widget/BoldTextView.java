@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.Styleable;
+import com.means.paperwork.subscribe.R;
 
 /**
  * Text view whose glyph thickness is set from a configurable paint stroke width.
@@ -27,9 +27,9 @@ public class BoldTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            TypedArray arr = context.obtainStyledAttributes(attrs, Styleable.BoldTextView);
+            TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
             // Index 1 of the styleable is the stroke width and index 0 is the bold flag; this
-            // order must match the Styleable array.
+            // order must match the R.styleable array.
             strokeWidth = arr.getFloat(1, strokeWidth);
             bold = arr.getBoolean(0, false);
             arr.recycle();
