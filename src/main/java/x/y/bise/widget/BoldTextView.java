@@ -28,10 +28,8 @@ public class BoldTextView extends AppCompatTextView {
 
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
-            // Index 1 of the styleable is the stroke width and index 0 is the bold flag; this
-            // order must match the R.styleable array.
-            strokeWidth = arr.getFloat(1, strokeWidth);
-            bold = arr.getBoolean(0, false);
+            strokeWidth = arr.getFloat(R.styleable.BoldTextView_btv_stroke_width, strokeWidth);
+            bold = arr.getBoolean(R.styleable.BoldTextView_btv_bold, false);
             arr.recycle();
         }
     }
