@@ -197,7 +197,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     contentView.setLayoutParams(lp);
     ((android.widget.FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
     getWindow().setContentView(root);
-    loadingView = (LoadingView) findViewById(R.id.base_loading_view);
+    loadingView = findViewById(R.id.base_loading_view);
     loadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
       public void onRefresh() {
         onRefreshRequested();

@@ -98,11 +98,11 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
         // Ignores late presenter callbacks once the host activity is finishing.
         if (isActivityFinished()) return;
         showContent();
-        ImageView showFirstImage = (ImageView) findViewById(R.id.show_first_image);
+        ImageView showFirstImage = findViewById(R.id.show_first_image);
         ImageLoader.getInstance().load(showFirstImage, bean.getImg1());
-        ImageLoader.getInstance().load(((ImageView)findViewById(R.id.bg_image_gril)), bean.getImg2());
-        ImageLoader.getInstance().load(((ImageView)findViewById(R.id.bg_image_boy)), bean.getImg3());
-        TextView userPlush = (TextView) findViewById(R.id.user_plush);
+        ImageLoader.getInstance().load(findViewById(R.id.bg_image_gril), bean.getImg2());
+        ImageLoader.getInstance().load(findViewById(R.id.bg_image_boy), bean.getImg3());
+        TextView userPlush = findViewById(R.id.user_plush);
         userPlush.setText(bean.getMsg1());
         ((TextView) findViewById(R.id.user_light_money)).setText(bean.getMsg2());
         // Setting this stops further loads through the null check in onRefreshRequested.
@@ -166,7 +166,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
         onRefreshRequested();
         // The ad is set up once per fragment, and only when the layout includes the ad view.
         if (adView == null && findViewById(R.id.user_ad_view) != null) {
-            adView = (ExpressAdView) findViewById(R.id.user_ad_view);
+            adView = findViewById(R.id.user_ad_view);
             adView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 adView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(4.0F)));
