@@ -44,13 +44,10 @@ public class IndicatorLoader implements HomeConfigManager.TabsCallback {
         commonNavigator.setSkimOver(false);
         // Adjust mode spreads the tabs evenly across the indicator width.
         commonNavigator.setAdjustMode(true);
-        TabAdapter adapter = new TabAdapter(this, tabs);
-        commonNavigator.setAdapter(adapter);
+        commonNavigator.setAdapter(new TabAdapter(this, tabs));
         indicator.setNavigator(commonNavigator);
-        FragmentAdapter mAdapter = new FragmentAdapter(activity.getSupportFragmentManager(), fragments);
-        activity.pager.setAdapter(mAdapter);
-        PageChangeListener changeListener = new PageChangeListener(this);
-        activity.pager.addOnPageChangeListener(changeListener);
+        activity.pager.setAdapter(new FragmentAdapter(activity.getSupportFragmentManager(), fragments));
+        activity.pager.addOnPageChangeListener(new PageChangeListener(this));
         // Binds scrolling and selection both ways between the indicator and the pager.
         ViewPagerHelper.bind(indicator, activity.pager);
         // Keeps every page alive offscreen so switching tabs does not recreate fragments.

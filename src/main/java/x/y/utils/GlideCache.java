@@ -16,8 +16,7 @@ public class GlideCache implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // Size in MB; 100 * 1000000 gives 100,000,000 bytes (decimal, not 100 * 1024 * 1024).
-        int mTotalCache = 100;
-        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, mTotalCache * 1000000));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, 100 * 1000000));
     }
 
     @Override

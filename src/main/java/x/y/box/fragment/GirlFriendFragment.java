@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -98,8 +97,7 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
         // Ignores late presenter callbacks once the host activity is finishing.
         if (isActivityFinished()) return;
         showContent();
-        ImageView showFirstImage = findViewById(R.id.show_first_image);
-        ImageLoader.getInstance().load(showFirstImage, bean.getImg1());
+        ImageLoader.getInstance().load(findViewById(R.id.show_first_image), bean.getImg1());
         ImageLoader.getInstance().load(findViewById(R.id.bg_image_gril), bean.getImg2());
         ImageLoader.getInstance().load(findViewById(R.id.bg_image_boy), bean.getImg3());
         TextView userPlush = findViewById(R.id.user_plush);
@@ -119,12 +117,11 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
                 viewById.setVisibility(View.VISIBLE);
                 int[] local = new int[2];
                 userPlush.getLocationInWindow(local);
-                int width = userPlush.getMeasuredWidth() / 2;
                 RelativeLayout.LayoutParams lp = ((RelativeLayout.LayoutParams) viewById.getLayoutParams());
                 // Window coordinates are used as margins. This matches only while the
                 // RelativeLayout parent starts at the window origin, which fits the full-screen
                 // status bar layout.
-                lp.setMargins(local[0] + width, local[1], 0, 0);
+                lp.setMargins(local[0] + userPlush.getMeasuredWidth() / 2, local[1], 0, 0);
             }
         });
 
