@@ -96,7 +96,6 @@ public class TaskApkActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         boolean isInstall = AppUtils.isPackageInstalled(packageName);
-        String log = "finish-->installApk:" + isInstall+",mPackageName:"+packageName;
         if (isInstall){
             // 安装完成，打开app
             AppUtils.launchApp(packageName); //跳转到启动界面
@@ -122,7 +121,6 @@ public class TaskApkActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void finish() {
         super.finish();
-        String log = "finish-->" + finished + ",isReport:"+isReport;
         if (finished){
             Toast.makeText(getApplicationContext(), AppUtils.getUserData().getTaskSuccess(), Toast.LENGTH_LONG).show();
             AppContext.getInstance().notifyObservers("task_finish");
@@ -266,7 +264,6 @@ public class TaskApkActivity extends AppCompatActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         boolean isDownload = DownloadManager.getInstance().isDownloading();
-        String log = "onResume-->isDownload:"+isDownload+"，isFinished:"+finished;
         if (finished){
             return;
         }

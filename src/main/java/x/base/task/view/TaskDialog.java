@@ -119,7 +119,6 @@ public class TaskDialog extends AppCompatDialog implements View.OnClickListener,
             Toast.makeText(getContext(), AppUtils.getUserData().getTaskSuccess(), Toast.LENGTH_LONG).show();
             return;
         }
-        String msg = "takeTask,type:" + taskData.getType();
         if ("1".equals(taskData.getType())) {
             Intent intent = new Intent(getContext(), TaskApkActivity.class);
             intent.putExtra("pkg", taskData.getPackage_name());

@@ -2,7 +2,6 @@ package x.y.bise.widget;
 
 import android.content.Context;
 import android.view.KeyEvent;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
@@ -31,7 +30,6 @@ public class LoadingProgress extends BaseDialog {
 
     @Override
     public void onContentLoaded() {
-        ProgressBar progressBar = findViewById(R.id.loading_progres);
         messageView = findViewById(R.id.tv_msg_content);
     }
 
