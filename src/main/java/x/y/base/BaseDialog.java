@@ -91,9 +91,9 @@ public abstract class BaseDialog extends AppCompatDialog {
   public int applyFullScreen() {
     Window window = this.getWindow();
     WindowManager.LayoutParams wl = window.getAttributes();
-    WindowManager m = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
-    DisplayMetrics d = new DisplayMetrics();
-    m.getDefaultDisplay().getMetrics(d);
+    WindowManager manager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
+    DisplayMetrics metrics = new DisplayMetrics();
+    manager.getDefaultDisplay().getMetrics(metrics);
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.MATCH_PARENT;
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -114,12 +114,12 @@ public abstract class BaseDialog extends AppCompatDialog {
   public int adjustWidth() {
     Window window = this.getWindow();
     WindowManager.LayoutParams wl = window.getAttributes();
-    WindowManager m = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
-    DisplayMetrics d = new DisplayMetrics();
-    m.getDefaultDisplay().getMetrics(d);
+    WindowManager manager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
+    DisplayMetrics metrics = new DisplayMetrics();
+    manager.getDefaultDisplay().getMetrics(metrics);
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    int screenWidth = m.getDefaultDisplay().getWidth();
+    int screenWidth = manager.getDefaultDisplay().getWidth();
     if (screenWidth <= 720) {
       wl.width = screenWidth - 80;
     } else if (screenWidth > 720 && screenWidth < 1100) {
