@@ -113,15 +113,15 @@ public class GirlFriendFragment extends BaseFragment<GirlPresenter> implements G
                 // The listener is removed first so it runs only once. Otherwise each later layout
                 // pass would shift the hint again.
                 userPlush.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View viewById = findViewById(R.id.gif_hand);
-                viewById.setVisibility(View.VISIBLE);
-                int[] local = new int[2];
-                userPlush.getLocationInWindow(local);
-                RelativeLayout.LayoutParams lp = ((RelativeLayout.LayoutParams) viewById.getLayoutParams());
+                View handView = findViewById(R.id.gif_hand);
+                handView.setVisibility(View.VISIBLE);
+                int[] location = new int[2];
+                userPlush.getLocationInWindow(location);
+                RelativeLayout.LayoutParams lp = ((RelativeLayout.LayoutParams) handView.getLayoutParams());
                 // Window coordinates are used as margins. This matches only while the
                 // RelativeLayout parent starts at the window origin, which fits the full-screen
                 // status bar layout.
-                lp.setMargins(local[0] + userPlush.getMeasuredWidth() / 2, local[1], 0, 0);
+                lp.setMargins(location[0] + userPlush.getMeasuredWidth() / 2, location[1], 0, 0);
             }
         });
 
