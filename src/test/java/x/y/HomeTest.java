@@ -35,7 +35,7 @@ import java.util.List;
 import x.y.bise.widget.TabView;
 import x.y.user.dialog.VipDialog;
 
-/** Issue 3: splash to home screen. */
+/** Splash to home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -46,7 +46,7 @@ import x.y.movie.widget.MovieVerticalPlayerView;
 import x.y.video.widget.FullScreenVideoPlayer;
 import x.y.video.widget.VideoPlayerActivity;
 
-/** Issue 5: the player framework, reached through the video and movie screens. */
+/** The player framework, reached through the video and movie screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

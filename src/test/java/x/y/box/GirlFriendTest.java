@@ -32,7 +32,7 @@ import x.y.box.fragment.ShowDialog;
 import x.y.box.fragment.SucessfulDilog;
 import x.y.user.dialog.VipDialog;
 
-/** Issue 9: the girlfriend tab, its dialogs and the box page. */
+/** The girlfriend tab, its dialogs and the box page. */
 @RunWith(RobolectricTestRunner.class)
 public class GirlFriendTest {
 

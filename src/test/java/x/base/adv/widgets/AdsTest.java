@@ -30,7 +30,7 @@ import x.y.Launch;
 import x.y.MainActivity;
 import x.y.user.dialog.VipDialog;
 
-/** Issue 4: the splash ad and the rewarded-ad gate. */
+/** The splash ad and the rewarded-ad gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

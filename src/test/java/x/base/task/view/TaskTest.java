@@ -38,7 +38,7 @@ import x.base.bean.TaskConfig;
 import x.y.Launch;
 import x.y.MainActivity;
 
-/** Issue 11: tasks offered in place of a reward video. */
+/** Tasks offered in place of a reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
