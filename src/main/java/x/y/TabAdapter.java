@@ -17,12 +17,9 @@ import x.y.bise.widget.TabView;
 public class TabAdapter extends CommonNavigatorAdapter {
 
     public final IndicatorLoader loader;
-    /**
-     * Expected to hold Tabs items; getTitleView casts each one.
-     */
-    public final List tabs;
+    public final List<Tabs> tabs;
 
-    public TabAdapter(IndicatorLoader loader, List tabs) {
+    public TabAdapter(IndicatorLoader loader, List<Tabs> tabs) {
         this.loader = loader;
         this.tabs = tabs;
     }
@@ -42,7 +39,7 @@ public class TabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
         TabView tabView = new TabView(context);
-        tabView.setTab((Tabs) tabs.get(index));
+        tabView.setTab(tabs.get(index));
         // Each click listener keeps its own index, so a tap selects the matching page.
         tabView.setOnClickListener(new TabClickListener(this, index));
         return tabView;
