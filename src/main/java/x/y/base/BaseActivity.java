@@ -195,7 +195,7 @@ public abstract class BaseActivity<P extends LoadingHelper> extends AppCompatAct
     contentView = View.inflate(this, layoutResID, null);
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     contentView.setLayoutParams(lp);
-    ((android.widget.FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
+    ((FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
     getWindow().setContentView(root);
     loadingView = findViewById(R.id.base_loading_view);
     loadingView.setRefreshListener(new LoadingView.OnRefreshListener() {

@@ -39,7 +39,7 @@ public abstract class BaseFragment<P extends LoadingHelper> extends Fragment {
       if (contentView != null) {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(lp);
-        ((android.widget.FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
+        ((FrameLayout) root.findViewById(R.id.content_view)).addView(contentView);
       }
     }
 

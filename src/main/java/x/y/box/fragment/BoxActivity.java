@@ -94,7 +94,7 @@ public class BoxActivity extends  BaseActivity<IntentionPresenter> implements In
 
         // The translucent flags must be added before super.onCreate and setContentView so that the
         // first layout already draws under the bars.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
