@@ -68,7 +68,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     public AnchorDetails anchorDetails;
 
-    public LoadingView loadingView3;
+    public LoadingView pageLoadingView;
 
     public CommentAdapter commentAdapter;
 
@@ -102,8 +102,8 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
             return;
         }
         isPlayable = false;
-        loadingView3 = findViewById(R.id.loading);
-        loadingView3.setRefreshListener(new LoadingView.OnRefreshListener() {
+        pageLoadingView = findViewById(R.id.loading);
+        pageLoadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (null != presenter) {
@@ -208,9 +208,9 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     @Override
     public void showLoading(String progress, String msg) {
-        if (null != loadingView3 && null == anchorDetails) {
-            loadingView3.setVisibility(View.VISIBLE);
-            loadingView3.startLoading();
+        if (null != pageLoadingView && null == anchorDetails) {
+            pageLoadingView.setVisibility(View.VISIBLE);
+            pageLoadingView.startLoading();
         }
         // A progress dialog is shown only when progress is the string "1". The full-page loading
         // view is shown only before any details have arrived.
@@ -225,14 +225,14 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
 
     public void showError(String type, int errorCode, String errorMsg) {
         if (!isFinishing()) {
-            if (null != loadingView3) {
-                loadingView3.showErrorMessage(errorMsg);
+            if (null != pageLoadingView) {
+                pageLoadingView.showErrorMessage(errorMsg);
             }
             // Error code 4001 hides the loading view entirely instead of leaving its error message
             // on screen.
-            if (4001 == errorCode && null != loadingView3) {
-                loadingView3.stopLoading();
-                loadingView3.setVisibility(View.GONE);
+            if (4001 == errorCode && null != pageLoadingView) {
+                pageLoadingView.stopLoading();
+                pageLoadingView.setVisibility(View.GONE);
             }
         }
 
@@ -356,9 +356,9 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         }
         anchorDetails = anchor;
         initPlayer();
-        if (null != loadingView3) {
-            loadingView3.stopLoading();
-            loadingView3.setVisibility(View.GONE);
+        if (null != pageLoadingView) {
+            pageLoadingView.stopLoading();
+            pageLoadingView.setVisibility(View.GONE);
         }
         findViewById(R.id.content).setVisibility(View.VISIBLE);
         TextView tv_desp = findViewById(R.id.tv_desp);

@@ -16,7 +16,7 @@ import x.y.bise.widget.LoadingView;
 
 public class MovieWebActivity extends BaseActivity {
 
-    public LoadingView loadingView4;
+    public LoadingView pageLoadingView;
 
     public Handler handler;
 
@@ -25,9 +25,9 @@ public class MovieWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_web_activity);
         ((TextView) findViewById(R.id.tv_loading)).setText(AppConfig.getInstance().getTexts().getText_loading());
-        loadingView4 = findViewById(R.id.view_loading);
-        loadingView4.setLoadingText(AppConfig.getInstance().getTexts().getMovie_loading());
-        loadingView4.setTextColor(Color.parseColor("#333333"));
+        pageLoadingView = findViewById(R.id.view_loading);
+        pageLoadingView.setLoadingText(AppConfig.getInstance().getTexts().getMovie_loading());
+        pageLoadingView.setTextColor(Color.parseColor("#333333"));
         // The handler is bound to the looper of the thread that creates the activity, which is the
         // main thread. This lets the delayed runnable update views.
         handler = new Handler(Looper.myLooper());
@@ -38,8 +38,8 @@ public class MovieWebActivity extends BaseActivity {
             public void run() {
                 if (isFinishing()) return;
                 ((TextView) findViewById(R.id.tv_loading)).setText(AppConfig.getInstance().getTexts().getMovie_inavil());
-                if (null != loadingView4) {
-                    loadingView4.showErrorMessage(AppConfig.getInstance().getTexts().getMovie_error());
+                if (null != pageLoadingView) {
+                    pageLoadingView.showErrorMessage(AppConfig.getInstance().getTexts().getMovie_error());
                 }
 
             }

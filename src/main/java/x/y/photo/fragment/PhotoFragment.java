@@ -40,7 +40,7 @@ import x.y.photo.widget.PictureActivity;
 public class PhotoFragment extends BaseFragment<PhotoPresenter> implements PhotoView, Observer {
 
     public SwipeRefreshLayout refreshLayout;
-    public LoadingView loadingView6;
+    public LoadingView listLoadingView;
 
     public ExpressAdView adView;
 
@@ -97,15 +97,15 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         });
 
         // Shown from the start. Its retry runs the same refresh path as pull-to-refresh.
-        loadingView6 = new LoadingView(getContext());
-        loadingView6.show();
-        loadingView6.setRefreshListener(new LoadingView.OnRefreshListener() {
+        listLoadingView = new LoadingView(getContext());
+        listLoadingView.show();
+        listLoadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 PhotoFragment.this.onRefreshRequested();
             }
         });
-        photoAdapter.setEmptyView(loadingView6);
+        photoAdapter.setEmptyView(listLoadingView);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(photoAdapter);
@@ -200,8 +200,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
     @Override
     public void showLoading(String title, String content) {
         // 正常加载状态 开启loading view
-        if (loadingView6 != null && photoAdapter != null && photoAdapter.getData().size() == 0) {
-            loadingView6.show();
+        if (listLoadingView != null && photoAdapter != null && photoAdapter.getData().size() == 0) {
+            listLoadingView.show();
         }
     }
 
@@ -218,8 +218,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         }
 
         // 数据展示成功
-        if (loadingView6 != null) {
-            loadingView6.hide();
+        if (listLoadingView != null) {
+            listLoadingView.hide();
         }
 
         // 列表显示

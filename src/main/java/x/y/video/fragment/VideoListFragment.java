@@ -42,7 +42,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
 
     public String dataType;
 
-    public LoadingView loadingView5;
+    public LoadingView listLoadingView;
 
 
     public VideoListFragment() {
@@ -91,17 +91,17 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
             }
         });
 
-        loadingView5 = new LoadingView(getContext());
-        loadingView5.showLoading();
-        loadingView5.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        loadingView5.setRefreshListener(new LoadingView.OnRefreshListener() {
+        listLoadingView = new LoadingView(getContext());
+        listLoadingView.showLoading();
+        listLoadingView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        listLoadingView.setRefreshListener(new LoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 currentPage = 0;
                 onRefreshRequested();
             }
         });
-        adapter.setEmptyView(loadingView5);
+        adapter.setEmptyView(listLoadingView);
 
         //加载更多
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -194,8 +194,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
 
     @Override
     public void showLoading(String title, String message) {
-        if (null != loadingView5 && null != adapter && adapter.getData().size() == 0) {
-            loadingView5.showLoading();
+        if (null != listLoadingView && null != adapter && adapter.getData().size() == 0) {
+            listLoadingView.showLoading();
         }
     }
 
@@ -207,8 +207,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
         if (null != refreshLayout)
             refreshLayout.setRefreshing(false);
 
-        if (null != loadingView5)
-            loadingView5.hideLoading();
+        if (null != listLoadingView)
+            listLoadingView.hideLoading();
 
         if (null != adapter) {
             // Page 1 replaces the list; later pages append to it.
