@@ -53,7 +53,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
     public String uid;
     public int currentIndex;
     public int pageNumber;
-    public VideoListAdapter2 videoAdapter;
+    public VideoPageAdapter videoAdapter;
     public VideoPagerLayoutManager pagerLayoutManager;
 
     @Override
@@ -157,7 +157,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
         });
         recyclerView.setLayoutManager(pagerLayoutManager);
 
-        videoAdapter = new VideoListAdapter2(null);
+        videoAdapter = new VideoPageAdapter(null);
         recyclerView.setAdapter(videoAdapter);
     }
 
@@ -259,11 +259,11 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
         return this;
     }
 
-    public class VideoListAdapter2
+    public class VideoPageAdapter
             extends BaseQuickAdapter<VideoInfo, BaseViewHolder>
             implements LoadMoreModule {
 
-        public VideoListAdapter2(List<VideoInfo> data) {
+        public VideoPageAdapter(List<VideoInfo> data) {
             super(R.layout.item_video_player, data);
         }
 
