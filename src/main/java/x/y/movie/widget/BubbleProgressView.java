@@ -226,9 +226,9 @@ public class BubbleProgressView extends View {
 
 
     /**
-     * Despite its name, this method sets the tip text or format string in specialTips.
+     * Sets the tip text or format string in specialTips.
      */
-    public void setTipsTextColor(String tipsTextFormat) {
+    public void setSpecialTips(String tipsTextFormat) {
         this.specialTips = tipsTextFormat;
     }
 
