@@ -384,9 +384,9 @@ public class BaseMovieController extends BaseController {
      * @param loading      loading 加载条
      * @param play         开始播放按钮
      * @param deblocking   解锁按钮
-     * @param moiblePlayer 移动网络提醒
+     * @param mobile       移动网络提醒
      */
-    public final void setControlsVisibility(int loading, int play, int deblocking, int moiblePlayer) {
+    public final void setControlsVisibility(int loading, int play, int deblocking, int mobile) {
         if (loadingView != null) {
             loadingView.setVisibility(loading);
         }
@@ -397,7 +397,7 @@ public class BaseMovieController extends BaseController {
             deblockingView.setVisibility(deblocking);
         }
         if (mobileView != null) {
-            mobileView.setVisibility(moiblePlayer);
+            mobileView.setVisibility(mobile);
         }
     }
 }

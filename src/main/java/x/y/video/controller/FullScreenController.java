@@ -161,9 +161,9 @@ public class FullScreenController extends BaseController {
     }
 
     /**
-     * viewParentVisibility is accepted but not applied; imageViewVisibility drives mobileView.
+     * viewParentVisibility is accepted but not applied; mobileVisibility drives mobileView.
      */
-    public final void setViewVisibility(int loadingVisibility, int startVisibility, int viewParentVisibility, int imageViewVisibility) {
+    public final void setViewVisibility(int loadingVisibility, int startVisibility, int viewParentVisibility, int mobileVisibility) {
         if (loadingBar != null) {
             loadingBar.setVisibility(loadingVisibility);
         }
@@ -171,7 +171,7 @@ public class FullScreenController extends BaseController {
             startView.setVisibility(startVisibility);
         }
         if (mobileView != null) {
-            mobileView.setVisibility(imageViewVisibility);
+            mobileView.setVisibility(mobileVisibility);
         }
 
     }
