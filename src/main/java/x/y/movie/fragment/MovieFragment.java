@@ -251,7 +251,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements Movie
     public void update(Observable o, Object arg) {
         // Only the string "c" from the config observable triggers a reload.
         if (arg != null && arg instanceof String) {
-            if ("c".equals((String) arg)) {
+            if ("c".equals(arg)) {
                 onRefreshRequested();
             }
         }

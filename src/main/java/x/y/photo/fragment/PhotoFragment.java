@@ -63,7 +63,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         // 填充状态栏高度
         findViewById(R.id.fg_status_bar).getLayoutParams().height = ScreenUtils.getInstance().getStatusBarHeight(getContext());
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiper_refresh);
+        refreshLayout = findViewById(R.id.swiper_refresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -71,7 +71,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         // Three columns, scrolling vertically, not reversed.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL,false);
@@ -227,7 +227,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
             photoAdapter.setList(photos);
             // The banner is found and loaded once, on the first list delivery.
             if (adView == null) {
-                adView = (ExpressAdView) findViewById(R.id.ad_banner);
+                adView = findViewById(R.id.ad_banner);
                 adView.loadAd();
             }
         }

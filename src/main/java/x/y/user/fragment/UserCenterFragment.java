@@ -2,7 +2,6 @@ package x.y.user.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.means.paperwork.subscribe.R;
@@ -36,7 +35,7 @@ public class UserCenterFragment extends BaseFragment<LoadingHelper> implements O
     @Override
     public void initViews() {
         findViewById(R.id.statusbar_view).getLayoutParams().height = ScreenUtils.getInstance().getStatusBarHeight(getContext());
-        ImageLoader.getInstance().loadAvatar((ImageView) findViewById(R.id.user_avatar), UserStore.getInstance().getAvatar());
+        ImageLoader.getInstance().loadAvatar(findViewById(R.id.user_avatar), UserStore.getInstance().getAvatar());
         ((TextView) findViewById(R.id.user_nickname)).setText(UserStore.getInstance().getNickname());
         ((TextView) findViewById(R.id.user_id)).setText("ID: " + UserStore.getInstance().getUserId());
         findViewById(R.id.btn_vip).setOnClickListener(new View.OnClickListener() {

@@ -45,9 +45,9 @@ public class FullScreenController extends BaseController {
 
     @Override
     public void initViews() {
-        loadingBar = (ProgressBar) findViewById(R.id.video_loading);
+        loadingBar = findViewById(R.id.video_loading);
 
-        bottomProgress = (ProgressBar) findViewById(R.id.video_bottom_progress);
+        bottomProgress = findViewById(R.id.video_bottom_progress);
         // Max starts at 0 so onProgress can detect the first tick and adopt the real duration
         // once.
         bottomProgress.setMax(0);
@@ -81,7 +81,7 @@ public class FullScreenController extends BaseController {
         startView.setOnClickListener(onClickListener);
         findViewById(R.id.video_mobile_play).setOnClickListener(onClickListener);
 
-        TextView textView = (TextView) findViewById(R.id.video_mobile_tips);
+        TextView textView = findViewById(R.id.video_mobile_tips);
         textView.setText(AppConfig.getInstance().getConfig().getVideo_mobile_tips());
 
         // Initial state shows only the start button, matching onReset().

@@ -46,8 +46,8 @@ public class DeblockingVideoDialog extends BaseDialog {
             }
         };
 
-        TextView cancelTv = (TextView) findViewById(R.id.btn_cancel);
-        TextView lockTv = (TextView) findViewById(R.id.btn_lock);
+        TextView cancelTv = findViewById(R.id.btn_cancel);
+        TextView lockTv = findViewById(R.id.btn_lock);
 
         cancelTv.setText(AppConfig.getInstance().getConfig().getText_think());
         lockTv.setText(AppConfig.getInstance().getConfig().getText_deblock());
@@ -60,7 +60,7 @@ public class DeblockingVideoDialog extends BaseDialog {
      * Must be called after the content view is set, since it looks up dialog_content directly.
      */
     public void setContent(String content) {
-        TextView textView = (TextView) findViewById(R.id.dialog_content);
+        TextView textView = findViewById(R.id.dialog_content);
         textView.setText(NumberUtils.parseHtml(content));
 
     }

@@ -242,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
             dataType = intent.getStringExtra("type");
             uid = intent.getStringExtra("uid");
 
-            List<VideoInfo> list = (List<VideoInfo>) JSON.parseObject(json,
+            List<VideoInfo> list = JSON.parseObject(json,
                     new TypeReference<List<VideoInfo>>() {}.getType());
             videoAdapter.setList(list);
 
