@@ -220,9 +220,8 @@ public class VideoFragment extends BaseFragment implements Observer {
         if (null == arg || !(arg instanceof String))
             return;
 
-        String string = (String) arg;
         // Only the "e" signal, sent after a list shows data, triggers the avatar.
-        if (!"e".equals(string))
+        if (!"e".equals(arg))
             return;
 
         if (anchorView == null) {

@@ -207,8 +207,6 @@ public class AnchorView extends FrameLayout {
                     // initialized flag.
                     pendingTask = new ScheduleTask();
                     postDelayed(pendingTask, intervalDuration);
-                } else {
-                    int remainder = currentValue % 200;
                 }
             }
         });

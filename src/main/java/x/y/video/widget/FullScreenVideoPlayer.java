@@ -286,8 +286,6 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController>
     }
 
     public final void setLikeStatus(boolean like, int likeCount) {
-        String desc = "setLikeStatus-->isLike:" + like + ",likeCount:" + likeCount;
-
         ((ImageView) findViewById(R.id.view_iv_collect)).setImageResource(like ?
                 R.mipmap.ic_video_collect_true : R.mipmap.ic_video_collect_false);
         ((TextView) findViewById(R.id.view_tv_collect_num))
