@@ -167,7 +167,7 @@ public class VideoFragment extends BaseFragment implements Observer {
             public IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
