@@ -37,7 +37,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
 
         ImageView ivChatAvatar = helper.getView(R.id.item_chat_avatar);
         // Outline providers exist only from API 21, so older devices show a square avatar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clips the avatar to rounded corners of 4dp.
             ivChatAvatar.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
         }

@@ -83,7 +83,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         // Setting the height on the existing params takes effect because the row is about to be
         // laid out.
         layoutParams.height = imageHeight;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             helper.getView(R.id.item_root_container).setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
         }
         ImageView ivCover = helper.getView(R.id.item_cover);
@@ -107,7 +107,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         FrameLayout flContainer = helper.getView(R.id.item_container);
         ViewGroup.LayoutParams layoutParams = flContainer.getLayoutParams();
         layoutParams.height = imageHeight;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             flContainer.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
         }
 
@@ -151,7 +151,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         FrameLayout flContainer = helper.getView(R.id.item_container);
         ViewGroup.LayoutParams layoutParams = flContainer.getLayoutParams();
         layoutParams.height = imageHeight;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             helper.getView(R.id.item_root_container).setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
         }
         ImageView ivCover = helper.getView(R.id.item_cover);

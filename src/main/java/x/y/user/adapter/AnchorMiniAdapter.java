@@ -42,7 +42,7 @@ public class AnchorMiniAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
             itemLayout.getLayoutParams().width = itemWidth;
             itemLayout.getLayoutParams().height = itemWidth;
             // Outlines need API 21; older devices keep square corners.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 itemLayout.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dp2px(4f)));
             }
 
