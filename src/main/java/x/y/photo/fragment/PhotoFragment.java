@@ -80,7 +80,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         photoAdapter = new PhotoListAdapter(null);
         photoAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // The photo opens only when isLimitReached() is true. Otherwise the VIP dialog is
                 // scheduled with zero delay and the click stops here.
                 if (!UserStore.getInstance().isLimitReached()) {

@@ -234,9 +234,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter>
                 onRefreshRequested();
             }
         } else if (arg instanceof String) {
-            String temp = (String) arg;
+            String tag = (String) arg;
             // Strings "b" and "d" only redraw the existing items; other strings are ignored.
-            if ("b".equals(temp) || "d".equals(temp)) {
+            if ("b".equals(tag) || "d".equals(tag)) {
                 if (null != adapter) {
                     adapter.notifyDataSetChanged();
                 }

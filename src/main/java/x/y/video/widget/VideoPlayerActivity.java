@@ -172,11 +172,11 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
     }
 
     @Override
-    public void showLoading(String tip, String theme) {
+    public void showLoading(String tip, String message) {
     }
 
     @Override
-    public void showError(String tip, int errorCode, String theme) {
+    public void showError(String tip, int errorCode, String message) {
         // The page number was raised before the request, so a failure rolls it back; it never
         // drops below 1.
         if (pageNumber > 1) {
@@ -193,10 +193,10 @@ public class VideoPlayerActivity extends BaseActivity<VideoListPresenter>
         // Observers are notified only when the list was non-empty. Scene 1 means a uid was
         // supplied, otherwise 0.
         if (videoAdapter != null && videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
-            UpdateVideo total = new UpdateVideo();
-            total.setScene(!TextUtils.isEmpty(uid) ? 1 : 0);
-            total.setData_type(dataType);
-            HomeConfigManager.getInstance().notifyObservers(total);
+            UpdateVideo updateVideo = new UpdateVideo();
+            updateVideo.setScene(!TextUtils.isEmpty(uid) ? 1 : 0);
+            updateVideo.setData_type(dataType);
+            HomeConfigManager.getInstance().notifyObservers(updateVideo);
         }
     }
 
