@@ -204,16 +204,16 @@ public class VipDialog extends BaseDialog {
             if (deblocking != null && !TextUtils.isEmpty(deblocking.getTitle()) && deblocking.getTitle_attribute() != null && deblocking.getTitle_attribute().size() > 0) {
                 try {
                     SpannableString spannableString = new SpannableString(deblocking.getTitle());
-                    List<String> raeAtt = deblocking.getTitle_attribute();
-                    for (int xi = 0; xi < raeAtt.size(); xi++) {
+                    List<String> attributes = deblocking.getTitle_attribute();
+                    for (int i = 0; i < attributes.size(); i++) {
                         // each entry: start,end,radius,text color,background color
-                        String[] aaa = raeAtt.get(xi).split(",");
+                        String[] fields = attributes.get(i).split(",");
                         // Entries with fewer than five fields are skipped. An invalid color or a
                         // range outside the title throws, and the catch falls back to the image
                         // tip.
-                        if (aaa != null && aaa.length >= 5) {
-                            spannableString.setSpan(new RoundBgSpan(ScreenUtils.getInstance().dp2px(NumberUtils.parseFloatSafe(aaa[2])),
-                                    Color.parseColor(aaa[3]), Color.parseColor(aaa[4])), NumberUtils.parseInt(aaa[0]), NumberUtils.parseInt(aaa[1]),
+                        if (fields != null && fields.length >= 5) {
+                            spannableString.setSpan(new RoundBgSpan(ScreenUtils.getInstance().dp2px(NumberUtils.parseFloatSafe(fields[2])),
+                                    Color.parseColor(fields[3]), Color.parseColor(fields[4])), NumberUtils.parseInt(fields[0]), NumberUtils.parseInt(fields[1]),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
