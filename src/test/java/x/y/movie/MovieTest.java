@@ -34,7 +34,7 @@ import x.y.movie.widget.MovieDetailsActivity;
 import x.y.user.dialog.VipDialog;
 import x.y.web.WebActivity;
 
-/** Issue 7: the movie tab, the movie details and the unlock flow. */
+/** The movie tab, the movie details and the unlock flow. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
 

@@ -29,7 +29,7 @@ import x.y.photo.fragment.PhotoFragment;
 import x.y.photo.widget.PictureActivity;
 import x.y.user.dialog.VipDialog;
 
-/** Issue 8: the photo tab and the album page. */
+/** The photo tab and the album page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

@@ -26,7 +26,7 @@ import x.y.user.dialog.VipDialog;
 import x.y.user.widget.AnchorMediaActivity;
 import x.y.video.widget.VideoPlayerActivity;
 
-/** Issue 10: the user centre, the VIP dialog and the anchor's media page. */
+/** The user centre, the VIP dialog and the anchor's media page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 

@@ -43,7 +43,7 @@ import x.y.video.fragment.VideoListFragment;
 import x.y.video.widget.FullScreenVideoPlayer;
 import x.y.video.widget.VideoPlayerActivity;
 
-/** Issue 6: the video tab and the full-screen video pager. */
+/** The video tab and the full-screen video pager. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
