@@ -150,9 +150,7 @@ public class AndroidMediaPlayer extends MediaPlayerBase {
             // On API 26 and later, nextSync seeks to the next sync frame; otherwise it seeks
             // to the previous one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mediaPlayer.seekTo(timeMs, nextSync ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
-                }
+                mediaPlayer.seekTo(timeMs, nextSync ? MediaPlayer.SEEK_NEXT_SYNC : MediaPlayer.SEEK_PREVIOUS_SYNC);
             } else {
                 // Older versions take int milliseconds. Values above Integer.MAX_VALUE (2147483647
                 // ms, about 24.8 days) wrap on the cast.
